@@ -1,0 +1,7 @@
+package com.qualetia.plant.event;
+
+/**
+ * 播放事件
+ */
+public class PlayEvent {
+}

@@ -1,0 +1,14 @@
+package com.qualetia.plant.http;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface ImageApi {
+    @FormUrlEncoded
+    @POST("api/auth/getUploadSecretKey")
+    Call<ResponseBody> getUploadSecretKey(@Field("type") int type);
+}

@@ -1,0 +1,15 @@
+package com.qualetia.plant.http;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface PromoteConfigApi {
+
+    @FormUrlEncoded
+    @POST("/api/new/getPromoteConfigList")
+    Call<ResponseBody> getPromoteConfigList(@Field("userId") String userId);
+}

@@ -1,0 +1,31 @@
+package com.qualetia.plant.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.qualetia.plant.R;
+
+public class SpecificationSelect$$ViewBinder<T extends com.qualetia.plant.ui.activity.SpecificationSelect> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.rv_data, "field 'mDataRecyclerview'");
+    target.mDataRecyclerview = finder.castView(view, R.id.rv_data, "field 'mDataRecyclerview'");
+    view = finder.findRequiredView(source, R.id.btn_finish, "method 'btnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+          android.view.View p0
+      ) {
+        target.btnClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.mToolbar = null;
+    target.mDataRecyclerview = null;
+  }
+}

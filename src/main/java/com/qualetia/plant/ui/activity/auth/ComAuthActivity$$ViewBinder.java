@@ -1,0 +1,48 @@
+package com.qualetia.plant.ui.activity.auth;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.qualetia.plant.R;
+
+public class ComAuthActivity$$ViewBinder<T extends com.qualetia.plant.ui.activity.auth.ComAuthActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.et_nick_name, "field 'etName'");
+    target.etName = (EditText) finder.castView(view, R.id.et_nick_name, "field 'etName'");
+    view = finder.findRequiredView(source, R.id.et_phone_number, "field 'etPhone'");
+    target.etPhone = (EditText) finder.castView(view, R.id.et_phone_number, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.iv_license, "field 'ivLicense' and method 'btnClick'");
+    target.ivLicense = (ImageView) finder.castView(view, R.id.iv_license, "field 'ivLicense'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn, "method 'btnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mToolbar = null;
+    target.etName = null;
+    target.etPhone = null;
+    target.ivLicense = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.qualetia.plant.ui.activity.market;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.qualetia.plant.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class HotActivity$$ViewBinder<T extends HotActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+
+        View view;
+        view = finder.findRequiredView(source, R.id.ptr_frame, "field 'mPtrFrame'");
+        target.mPtrFrame = finder.castView(view, R.id.ptr_frame, "field 'mPtrFrame'");
+
+        view = finder.findRequiredView(source, R.id.rv_data, "field 'mDataRecyclerview'");
+        target.mDataRecyclerview = finder.castView(view, R.id.rv_data, "field 'mDataRecyclerview'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mPtrFrame = null;
+
+        target.mDataRecyclerview = null;
+        target.toolbar = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.qualetia.plant.ui.activity.shop;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.qualetia.plant.R;
+
+public class MyShopGoods$$ViewBinder<T extends com.qualetia.plant.ui.activity.shop.MyShopGoods> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.rv_data, "field 'mDataRecyclerview'");
+    target.mDataRecyclerview = finder.castView(view, R.id.rv_data, "field 'mDataRecyclerview'");
+    view = finder.findRequiredView(source, R.id.btn, "method 'btnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mToolbar = null;
+    target.mDataRecyclerview = null;
+  }
+}

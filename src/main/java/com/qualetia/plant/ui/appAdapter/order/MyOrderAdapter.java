@@ -1,0 +1,104 @@
+package com.qualetia.plant.ui.appAdapter.order;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
+import com.and.yzy.frame.adapter.recyclerview.BaseViewHolder;
+import com.qualetia.plant.R;
+import com.qualetia.plant.base.BaseAty;
+import com.qualetia.plant.domain.Goods;
+import com.qualetia.plant.domain.OrderPlant;
+import com.qualetia.plant.ui.activity.order.OrderDetailActivity;
+
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.util.List;
+
+public class MyOrderAdapter extends BaseQuickAdapter<OrderPlant, BaseViewHolder> implements OrderItemAdapter.OnSign {
+
+    private onItemClick onItemClick;
+    private OrderPlant orderPlant=new OrderPlant();
+    private int p_index=0;
+    public void setOnItemClick(onItemClick onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+
+    public MyOrderAdapter(int layoutResId, List<OrderPlant> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final OrderPlant item, final int position) throws ParseException {
+        orderPlant=item;
+        p_index=position;
+        DecimalFormat df = new DecimalFormat("#0.00");
+        helper.setTextViewText(R.id.tv_order, item.getOrderNum());
+        switch (item.getStatus()){
+            case 0:
+                helper.setTextViewText(R.id.tv_status,"待确认");
+                break;
+            case 1:
+                helper.setTextViewText(R.id.tv_status,"待付款");
+                break;
+            case 2:
+                helper.setTextViewText(R.id.tv_status,"待发货");
+                break;
+            case 3:
+                helper.setTextViewText(R.id.tv_status,"待收货");
+                break;
+            case 4:
+                helper.setTextViewText(R.id.tv_status,"平台审核");
+                break;
+            case 5:
+                helper.setTextViewText(R.id.tv_status,"已完成");
+                break;
+            case 9:
+                helper.setTextViewText(R.id.tv_status,"已取消");
+                break;
+            default:break;
+        }
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+        RecyclerView rvData= (RecyclerView) helper.getView(R.id.rv_data);
+        rvData.setLayoutManager(linearLayoutManager);
+        OrderItemAdapter orderItemAdapter=new OrderItemAdapter(R.layout.item_order_my,item.getGoods());
+        orderItemAdapter.setOnSign(this);
+        rvData.setAdapter(orderItemAdapter);
+        helper.setTextViewText(R.id.tv_num,"共计"+item.getGoods().size()+"件");
+        helper.setTextViewText(R.id.tv_price,df.format(item.getTotalFee()));
+        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle=new Bundle();
+                bundle.putString("orderId",item.getOrderId());
+                ((BaseAty) mContext).startActivity(OrderDetailActivity.class,bundle);
+            }
+        });
+        helper.getView(R.id.rv_data).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return helper.getConvertView().onTouchEvent(event);
+            }
+        });
+
+    }
+
+    @Override
+    public void GoodsSign(int pos, Goods goods) {
+        onItemClick.Sign(orderPlant,p_index,pos,goods);
+    }
+
+    public interface onItemClick{
+        void payClick(int position, View view);
+        void Sign(OrderPlant order,int index,int childIndex, Goods goods);
+    }
+}

@@ -1,0 +1,26 @@
+package com.qualetia.plant.ui.fragment.discern;
+
+import com.qualetia.plant.R;
+import com.qualetia.plant.base.BaseFgt;
+
+/**
+ * 苗木识别-工程
+ */
+public class EngineerDisFgt extends BaseFgt {
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fgt_dis_engineer;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void requestData() {
+
+    }
+}

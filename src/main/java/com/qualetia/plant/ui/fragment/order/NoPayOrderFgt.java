@@ -1,0 +1,326 @@
+package com.qualetia.plant.ui.fragment.order;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import com.alibaba.fastjson.JSON;
+import com.alipay.sdk.app.PayTask;
+import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
+import com.and.yzy.frame.adapter.recyclerview.listener.OnItemClickListener;
+import com.and.yzy.frame.config.UserInfoManger;
+import com.and.yzy.frame.util.PtrInitHelper;
+import com.and.yzy.frame.util.RetrofitUtils;
+import com.qualetia.plant.R;
+import com.qualetia.plant.base.BaseFgt;
+import com.qualetia.plant.domain.Goods;
+import com.qualetia.plant.domain.OrderPlant;
+import com.qualetia.plant.http.OrderApi;
+import com.qualetia.plant.ui.appAdapter.order.MyOrderAdapter;
+import com.qualetia.plant.ui.login.QuickLoginAty;
+import com.qualetia.plant.ui.view.RewritePopwindow;
+import com.qualetia.plant.util.AppJsonUtil;
+import com.qualetia.plant.util.PayResult;
+import com.qualetia.plant.wxapi.WXPay;
+import com.qualetia.plant.wxapi.WxParams;
+
+import cz.msebera.android.httpclient.NameValuePair;
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * 待付款
+ */
+
+public class NoPayOrderFgt extends BaseFgt {
+
+    @Bind(R.id.rv_data)
+    RecyclerView mDataRecyclerview;
+    @Bind(R.id.ptr_frame)
+    PtrFrameLayout mPtrFrame;
+    private int offset = 0;
+    private int targetPage = 0;
+    private int pageCount = 10;
+    private RecyclerView.LayoutManager mLayoutManager;
+    private MyOrderAdapter myOrderAdapter;
+    @Override
+    public int getLayoutId() {
+        return R.layout.fgt_order;
+    }
+
+    @Override
+    public void initData() {
+        showLoadingContentDialog();
+        doHttp(RetrofitUtils.createApi(OrderApi.class).myOrder(offset, pageCount, "1", 0), 1);
+        PtrInitHelper.initPtr(getActivity(), mPtrFrame);
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                //重新加载第一页数据 其实也就是刷新
+                targetPage = 0;
+                offset = 0;
+                doHttp(RetrofitUtils.createApi(OrderApi.class).myOrder(offset, pageCount, "1", 0), 1);
+            }
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return super.checkCanDoRefresh(frame, mDataRecyclerview, header);
+            }
+        });
+        //创建布局管理
+        mLayoutManager = new LinearLayoutManager(getActivity(),
+                LinearLayoutManager.VERTICAL, false);
+        myOrderAdapter = new MyOrderAdapter(R.layout.item_my_order, new ArrayList<>());
+        mDataRecyclerview.setLayoutManager(mLayoutManager);
+        mDataRecyclerview.setAdapter(myOrderAdapter);
+        mDataRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (!UserInfoManger.isLogin()) {
+                    startActivity(QuickLoginAty.class, null);
+                    return;
+                }
+
+            }
+        });
+        myOrderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (mDataRecyclerview != null) {
+                    if (targetPage == 0) {
+                        //还没有加载到任何一页数据时不再加载更多
+                        myOrderAdapter.loadMoreEnd();
+                    } else {
+                        offset = targetPage * pageCount + 0;
+                        doHttp(RetrofitUtils.createApi(OrderApi.class).myOrder(offset, pageCount, "1", 0), 1);
+                    }
+                }
+            }
+        }, mDataRecyclerview);
+        myOrderAdapter.setOnItemClick(new MyOrderAdapter.onItemClick() {
+            @Override
+            public void payClick(int pos,View view) {
+                OrderPlant orderPlant = (OrderPlant) myOrderAdapter.getItem(pos);
+                mPopwindow =new RewritePopwindow(getActivity(), R.style.recharge_pay_dialog
+                        , orderPlant.getTotalFee(), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        switch (mPopwindow.payWay) {
+                            case 0:
+                                //支付宝支付
+                                doHttp(RetrofitUtils.createApi(OrderApi.class).pay( orderPlant.getOrderNum(), 1), 3);
+                                view.setEnabled(false);
+                                break;
+                            case 1:
+                                //微信支付
+                                doHttp(RetrofitUtils.createApi(OrderApi.class).pay( orderPlant.getOrderNum(), 0), 2);
+                                view.setEnabled(false);
+                                break;
+
+                            case 2:
+
+                                break;
+
+                            default:
+                                break;
+                        }
+                    }
+                });
+                switch (orderPlant.getStatus()){
+                    case 0:
+                        mPopwindow.show();
+
+                        break;
+
+                    case 1:
+
+                        break;
+
+                    case 2:
+
+                        break;
+
+                    case 3:
+
+                        break;
+                    case 4:
+
+                        break;
+                }
+            }
+
+            @Override
+            public void Sign(OrderPlant orderPlant, int p_index, int pos, Goods goods) {
+
+            }
+        });
+    }
+
+    private RewritePopwindow mPopwindow;
+    private static final int SDK_PAY_FLAG = 1;
+    @Override
+    public void requestData() {
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(String result, Call<ResponseBody> call, Response<ResponseBody> response, int what) {
+        super.onSuccess(result, call, response, what);
+        switch (what) {
+            case 1:
+                mPtrFrame.refreshComplete();
+                List<OrderPlant> list = AppJsonUtil.getArrayList(result, OrderPlant.class);
+                if (list != null && list.size() != 0) {
+                    //适配器添加加载出来的数据
+                    if (targetPage == 0) {
+                        myOrderAdapter.setNewData(list);
+                    } else {
+                        myOrderAdapter.addDatas(list);
+                    }
+                    targetPage++;
+                } else {
+                    if (targetPage == 0) {
+                        myOrderAdapter.setNewData(list);
+                        setEmptyView(myOrderAdapter, null);
+                    } else {
+                        //没数据的时候如果不是第一次加载就显示没有更多数据了
+                        myOrderAdapter.loadMoreEnd();
+                    }
+                }
+                if (myOrderAdapter.isLoading()) {
+                    myOrderAdapter.loadMoreComplete();
+                }
+                dismissLoadingContentDialog();
+
+                break;
+
+            case 2:
+
+                //微信支付
+                WxParams wxParams = JSON.parseObject(AppJsonUtil.getString(AppJsonUtil.getString(result, "data").toString(), "wxpay"), WxParams.class);
+                WXPay wxPay=new WXPay();
+                wxParams.setSign(getSign(wxParams));
+                wxPay.pay(wxParams);
+                break;
+
+            case 3:
+                //支付宝支付
+                final String orderInfo = AppJsonUtil.getString(AppJsonUtil.getString(result, "data").toString(), "alipay");
+
+                Runnable payRunnable = new Runnable() {
+
+                    @Override
+                    public void run() {
+                        // 构造PayTask 对象
+                        PayTask alipay = new PayTask(getActivity());
+                        // 调用支付接口，获取支付结果
+                        Map<String, String> result = alipay.payV2(orderInfo, true);
+
+                        Log.i("msp", result.toString());
+
+                        Message msg = new Message();
+                        msg.what = SDK_PAY_FLAG;
+                        msg.obj = result;
+                        mHandler.sendMessage(msg);
+                    }
+                };
+
+                // 在子线程中调用支付接口
+                Thread payThread = new Thread(payRunnable);
+                payThread.start();
+                break;
+
+            default:
+
+                break;
+        }
+    }
+
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @SuppressWarnings("unused")
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case SDK_PAY_FLAG: {
+                    @SuppressWarnings("unchecked")
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    String resultInfo = payResult.getResult();// 同步返回需要验证的信息
+                    String resultStatus = payResult.getResultStatus();
+                    // 判断resultStatus 为9000则代表支付成功
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        showToast("支付成功");
+
+
+                    } else {
+                        showToast("支付失败");
+                    }
+                    break;
+                }
+
+                default:
+                    break;
+            }
+        }
+    };
+
+    /**
+     * 微信支付签名计算
+     *
+     * @param req 微信支付参数
+     * @return sign
+     */
+    private String getSign(WxParams req) {
+        List<NameValuePair> signParams = new LinkedList<NameValuePair>();
+        signParams.add(new BasicNameValuePair("appid", req.getAppid()));
+        signParams.add(new BasicNameValuePair("partnerid", req.getMch_id()));
+        signParams.add(new BasicNameValuePair("prepayid", req.getPrepay_id()));
+        signParams.add(new BasicNameValuePair("package", req.packageValue));
+        signParams.add(new BasicNameValuePair("noncestr", req.getNonce_str()));
+        signParams.add(new BasicNameValuePair("timestamp", String.valueOf(new Date().getTime() / 100)));
+
+
+        req.sign = genAppSign(signParams);
+
+        return req.sign;
+    }
+
+    private String genAppSign(List<NameValuePair> params) {
+        StringBuilder sb = new StringBuilder();
+
+        for (int i = 0; i < params.size(); i++) {
+            sb.append(params.get(i).getName());
+            sb.append('=');
+            sb.append(params.get(i).getValue());
+            sb.append('&');
+        }
+        sb.append("key=");
+        sb.append("YOUR_WECHAT_PAY_API_KEY");
+
+        sb.append("sign str\n" + sb.toString() + "\n\n");
+        String appSign = sb.toString();
+
+        return appSign;
+    }
+}

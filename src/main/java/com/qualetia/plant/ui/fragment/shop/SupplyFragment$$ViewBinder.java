@@ -1,0 +1,23 @@
+package com.qualetia.plant.ui.fragment.shop;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.qualetia.plant.R;
+
+public class SupplyFragment$$ViewBinder<T extends com.qualetia.plant.ui.fragment.shop.SupplyFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_data, "field 'mDataRecyclerview'");
+    target.mDataRecyclerview = finder.castView(view, R.id.rv_data, "field 'mDataRecyclerview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mDataRecyclerview = null;
+  }
+}

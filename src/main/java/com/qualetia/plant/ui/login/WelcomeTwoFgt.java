@@ -1,0 +1,24 @@
+package com.qualetia.plant.ui.login;
+
+import com.qualetia.plant.R;
+import com.qualetia.plant.base.BaseFgt;
+
+/**********
+ * 欢迎页面二
+ */
+public class WelcomeTwoFgt extends BaseFgt {
+    @Override
+    public int getLayoutId() {
+        return R.layout.fgt_welcome_02;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void requestData() {
+
+    }
+}

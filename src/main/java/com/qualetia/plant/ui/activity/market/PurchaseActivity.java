@@ -362,7 +362,7 @@ public class PurchaseActivity extends BaseAty {
     }
 
 
-    class TypeAdapter extends BaseAdapter {
+    static class TypeAdapter extends BaseAdapter {
         private List<PlantCategory> goosList;
         private Context context;
 
@@ -423,7 +423,7 @@ public class PurchaseActivity extends BaseAty {
         }
     }
 
-    class SelectAdapter extends BaseAdapter {
+    static class SelectAdapter extends BaseAdapter {
         private List<Plant> goosList;
         private Context context;
 

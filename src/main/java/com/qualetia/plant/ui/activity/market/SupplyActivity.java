@@ -30,6 +30,8 @@ import com.and.yzy.frame.util.ToastUtil;
 import com.qualetia.plant.R;
 import com.qualetia.plant.base.BaseAty;
 import com.qualetia.plant.domain.City;
+import com.qualetia.plant.ui.activity.market.PurchaseActivity.SelectAdapter;
+import com.qualetia.plant.ui.activity.market.PurchaseActivity.TypeAdapter;
 import com.qualetia.plant.domain.Plant;
 import com.qualetia.plant.domain.PlantCategory;
 import com.qualetia.plant.domain.purchasePlant;

@@ -14,6 +14,7 @@ import com.and.yzy.frame.view.gradview.GridViewForScrolview;
 import com.qualetia.plant.R;
 import com.qualetia.plant.base.BaseFgt;
 import com.qualetia.plant.domain.MerchantInfo;
+import com.qualetia.plant.ui.appAdapter.doctor.PicAdater;
 import com.qualetia.plant.http.PlantApi;
 import com.qualetia.plant.ui.appAdapter.CircleAdapter;
 import com.qualetia.plant.util.AppJsonUtil;

@@ -1,0 +1,50 @@
+package com.qualetia.plant.ui.activity.plant;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.qualetia.plant.R;
+import com.qualetia.plant.domain.NewPlant;
+
+import java.util.List;
+
+/**
+ * 匹配的品种列表
+ */
+class SearchPlantAdapter extends BaseAdapter {
+    private List<NewPlant> list;
+    private Context context;
+
+    public SearchPlantAdapter(List<NewPlant> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_view_supply_text, parent, false);
+        }
+        ((TextView) convertView.findViewById(R.id.tvName)).setText(list.get(position).getPlantName());
+        return convertView;
+    }
+}

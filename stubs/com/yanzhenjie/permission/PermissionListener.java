@@ -1,0 +1,10 @@
+// Replaces AndPermission's PermissionListener: told which permissions were granted or denied
+package com.yanzhenjie.permission;
+
+import java.util.List;
+
+public interface PermissionListener {
+    void onSucceed(int requestCode, List<String> grantPermissions);
+
+    void onFailed(int requestCode, List<String> deniedPermissions);
+}

@@ -56,6 +56,7 @@ final class Trade {
         if (x.containsKey("orderId")) {
             if (x.getIntValue("status") != 1) return false;
             x.put("status", 2);
+            items(x, 1);
             d.notice(x.get("sellerId"), "订单已支付", "订单" + x.get("orderNum") + "买家已付款,请及时发货");
         } else if (x.containsKey("serviceOrderId")) {
             if (x.getIntValue("status") != 0) return false;
@@ -111,6 +112,11 @@ final class Trade {
         if (x.getIntValue("status") != from) throw fail(msg);
         x.put("status", to);
         d.notice(x.get(who.equals("sellerId") ? "buyerId" : "sellerId"), "订单状态更新", "订单" + x.get("orderNum") + "状态已更新");
+    }
+
+    /** Item states as the order list shows them: 1 not shipped, 3 shipped (can sign), 4 signed. */
+    static void items(JSONObject x, int st) {
+        for (Object i : x.getJSONArray("goods")) ((JSONObject) i).put("status", st);
     }
 
     static boolean agent(Store d, String uid) { return d.authStatus(uid, 2) == 2; }
@@ -175,6 +181,7 @@ final class Trade {
         s.on("api/auth/order/isBuy", r -> d.all("orders", x -> r.uid().equals(x.get("buyerId")) && x.getIntValue("status") != 9
                 && x.getJSONArray("goods").stream().anyMatch(i -> r.s("goodsId").equals(((JSONObject) i).getString("goodsId")))).size());
         s.on("api/plant/queryMerchantPlantInfo", r -> sku(d, d.must("goods", "goodsId", r.s("plantSkuId"), "商品不存在")));
+        s.on("api/plant/queryMerchantVarietyInfo", r -> d.all("goods", g -> g.getIntValue("status") == 1 && r.s("merchantId").equals(g.getString("userId"))).stream().map(g -> sku(d, g)).collect(Collectors.toList()));
         s.on("api/plant/querySimilarityGoods", r -> page(d.all("goods", g -> g.getIntValue("status") == 1 && r.s("plantId").equals(g.getString("plantId"))
                 && !r.s("merchantId").equals(g.getString("userId"))), r).stream().map(g -> sku(d, g)).collect(Collectors.toList()));
 
@@ -291,15 +298,17 @@ final class Trade {
         });
         s.on("api/auth/order/orderShip", r -> {
             JSONObject x = party(d, r.s("orderId"), r);
-            if (r.i("orderType", 0) == 1) state(d, x, 2, 3, "sellerId", r, x.getIntValue("status") < 2 ? "订单未支付" : "订单已发货");
-            else if (x.getIntValue("status") != 2) throw fail("订单当前不能催发货");
+            if (r.i("orderType", 0) == 1) {
+                state(d, x, 2, 3, "sellerId", r, x.getIntValue("status") < 2 ? "订单未支付" : "订单已发货");
+                items(x, 3);
+            } else if (x.getIntValue("status") != 2) throw fail("订单当前不能催发货");
             else d.notice(x.get("sellerId"), "买家催发货", "请尽快发货:订单" + x.get("orderNum"));
             return null;
         });
         s.on("api/auth/order/OrderReceiving", r -> {
             JSONObject x = party(d, r.s("orderId"), r);
             state(d, x, 3, 4, "buyerId", r, "订单未发货");
-            for (Object i : x.getJSONArray("goods")) ((JSONObject) i).put("status", 1);
+            items(x, 4);
             return null;
         });
         s.on("api/auth/order/receiving", r -> {
@@ -309,8 +318,8 @@ final class Trade {
                     if (!r.s("orderItemId").equals(i.getString("id"))) continue;
                     if (!r.uid().equals(x.get("buyerId"))) throw fail("只有买家可以签收");
                     if (x.getIntValue("status") != 3) throw fail("订单未发货");
-                    i.put("status", 1);
-                    if (x.getJSONArray("goods").stream().allMatch(k -> ((JSONObject) k).getIntValue("status") == 1)) state(d, x, 3, 4, "buyerId", r, "订单未发货");
+                    i.put("status", 4);
+                    if (x.getJSONArray("goods").stream().allMatch(k -> ((JSONObject) k).getIntValue("status") == 4)) state(d, x, 3, 4, "buyerId", r, "订单未发货");
                     return null;
                 }
             throw fail("订单不存在");
@@ -385,8 +394,9 @@ final class Trade {
     static String agentId(ShopServer.Req r) { return r.s("agentId").isEmpty() ? r.uid() : r.s("agentId"); }
 
     static JSONObject sku(Store d, JSONObject g) {
+        JSONObject u = d.user(g.get("userId"));
         return o("plantSkuId", g.get("goodsId"), "plantSkuName", g.get("plantName"), "plantName", g.get("plantName"), "plantId", g.get("plantId"), "plantSkuPrice", g.get("price"),
                 "plantSkuReferencePrice", s(d.get("plants", "plantId", g.get("plantId")), "defaultPrice"), "merchantId", g.get("userId"), "createTime", g.get("createTime"),
-                "coverPic", g.get("coverPic"), "varietyName", g.get("plantName"), "merchantVo", d.shop(d.user(g.get("userId"))), "specificationVos", new JSONArray());
+                "coverPic", g.get("coverPic"), "varietyName", g.get("plantName"), "merchantVo", set(set(d.shop(u), "name", u.get("companyName")), "phone", u.get("mobilePhone")), "specificationVos", new JSONArray());
     }
 }

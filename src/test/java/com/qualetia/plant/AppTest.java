@@ -7,9 +7,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.and.yzy.frame.config.UserInfoManger;
 import com.and.yzy.frame.util.RetrofitUtils;
 import com.alibaba.fastjson.JSONObject;
@@ -99,6 +104,24 @@ public abstract class AppTest {
 
     protected String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a list row the way a finger does (the frame's item listener works on touches). */
+    protected void tapItem(RecyclerView rv, int dataPosition) {
+        int pos = dataPosition + ((BaseQuickAdapter) rv.getAdapter()).getHeaderLayoutCount();
+        rv.scrollToPosition(pos);
+        settle();
+        View child = rv.getLayoutManager().findViewByPosition(pos);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** The content of the popup window shown last. */
+    protected View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     protected String toast() {

@@ -1,7 +1,5 @@
 package com.qualetia.plant;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,7 +10,6 @@ import com.qualetia.plant.ui.MainAty;
 import com.qualetia.plant.ui.login.GuideActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 
@@ -25,7 +22,7 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         GuideActivity guide = start(GuideActivity.class, null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
         click(guide, R.id.tv_enter);
         MainAty main = next(guide, MainAty.class);
         View root = main.getWindow().getDecorView();

@@ -87,7 +87,7 @@ public class QuickLoginAty extends BaseAty {
                     return;
                 }
                 timer.start();
-                doHttp(RetrofitUtils.createApi(Code.class).sendSms(phone, "2"), 2);
+                doHttp(RetrofitUtils.createApi(Code.class).sendSms(phone, "1"), 2);
                 break;
             case R.id.next:
                 String code = etCode.getText().toString().trim();

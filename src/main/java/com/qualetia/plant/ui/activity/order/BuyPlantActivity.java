@@ -1,5 +1,7 @@
 package com.qualetia.plant.ui.activity.order;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import com.qualetia.plant.domain.BuyGoods;
 import com.qualetia.plant.domain.GoodsInfo;
 import com.qualetia.plant.http.AddressApi;
 import com.qualetia.plant.http.OrderApi;
+import com.qualetia.plant.ui.activity.address.AddressActivity;
 import com.qualetia.plant.ui.login.QuickLoginAty;
 import com.qualetia.plant.ui.view.AmountView;
 import com.qualetia.plant.ui.view.pickerView.TimePickerView;
@@ -144,6 +147,9 @@ public class BuyPlantActivity extends BaseAty {
         super.btnClick(view);
         switch (view.getId()) {
             case R.id.ly_address:
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
+                startActivityForResult(AddressActivity.class, bundle, 1);
                 break;
             case R.id.buy:
                 if (!UserInfoManger.isLogin()) {
@@ -195,6 +201,16 @@ public class BuyPlantActivity extends BaseAty {
                 showToast("下单成功,请关注订单状态");
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            address = (Address) data.getSerializableExtra("address");
+            ly_add.setVisibility(View.GONE);
+            initAddress(address);
         }
     }
 

@@ -130,7 +130,7 @@ public class OrderDetailActivity extends BaseAty {
     }
     public void initstatus(){
 
-        if (UserInfoManger.getUserId().equals(orderPlant.getSellerUser())){
+        if (UserInfoManger.getUserId().equals(orderPlant.getSellerUser().getUserId())){
 //            卖家
             if (orderPlant.getStatus()==0){
 
@@ -365,7 +365,7 @@ public class OrderDetailActivity extends BaseAty {
                 if (orderPlant.getStatus() == 0) {
 
 //            卖家
-                    if (UserInfoManger.getUserId().equals(orderPlant.getSellerUser())) {
+                    if (UserInfoManger.getUserId().equals(orderPlant.getSellerUser().getUserId())) {
 //                        弹破：取消订单
                         showCasefangshiDialog(list);
 
@@ -377,7 +377,7 @@ public class OrderDetailActivity extends BaseAty {
                 }
 //               买家支付
                 if (orderPlant.getStatus() == 1) {
-                    if (!UserInfoManger.getUserId().equals(orderPlant.getSellerUser())) {
+                    if (!UserInfoManger.getUserId().equals(orderPlant.getSellerUser().getUserId())) {
 
                         toastMsg = "支付成功";
                         mPopwindow = new RewritePopwindow(this, R.style.recharge_pay_dialog, orderPlant.getTotalFee(), new View.OnClickListener() {
@@ -395,12 +395,13 @@ public class OrderDetailActivity extends BaseAty {
                                 }
                             }
                         });
+                        mPopwindow.show();
                     }
                 }
 //               卖家发货
                 if (orderPlant.getStatus() == 2) {
 
-                    if (UserInfoManger.getUserId().equals(orderPlant.getSellerUser())) {
+                    if (UserInfoManger.getUserId().equals(orderPlant.getSellerUser().getUserId())) {
 //                        卖家
                         toastMsg = "发货成功";
                         doHttp(RetrofitUtils.createApi(OrderApi.class).orderShip(orderId, 1), 3);
@@ -412,7 +413,7 @@ public class OrderDetailActivity extends BaseAty {
                 }
 //               买家收货
                 if (orderPlant.getStatus() == 3) {
-                    if (!UserInfoManger.getUserId().equals(orderPlant.getSellerUser())) {
+                    if (!UserInfoManger.getUserId().equals(orderPlant.getSellerUser().getUserId())) {
                         toastMsg = "确认收货";
                         doHttp(RetrofitUtils.createApi(OrderApi.class).OrderReceiving(orderId), 3);
                     }

@@ -168,7 +168,7 @@ final class Account {
             else {
                 a.put("cardFront", r.need("cardFront", "请上传身份证正面"));
                 a.put("cardBehind", r.need("cardBehind", "请上传身份证反面"));
-                a.put("handHeldPhoto", r.need("handHeldPhoto", "请上传手持身份证照片"));
+                a.put("handHeldPhoto", type == 2 ? r.s("handHeldPhoto") : r.need("handHeldPhoto", "请上传手持身份证照片"));
                 a.put("personalNumber", r.need("personalNumber", "请输入身份证号"));
             }
             return d.add("auths", "authId", a);
@@ -196,7 +196,7 @@ final class Account {
             return o("balance", String.format("%.2f", bal), "sum", String.format("%.2f", sum));
         });
         s.on("api/auth/agent/balanceLog", r -> {
-            List<JSONObject> l = newest(d.all("balanceLogs", g -> g.getString("userId").equals(r.uid()) && Store.has(g.get("createTime"), r.s("time"))), "createTime");
+            List<JSONObject> l = newest(d.all("balanceLogs", g -> g.getString("userId").equals(r.uid()) && Store.has(g.get("createTime"), r.s("time").replaceAll("(\\d{4})年(\\d{2})月.*", "$1-$2"))), "createTime");
             double sum = l.stream().mapToDouble(g -> g.getDoubleValue("amount")).filter(a -> a > 0).sum();
             return o("sum", String.format("%.2f", sum), "logs", page(l, r));
         });
@@ -225,7 +225,7 @@ final class Account {
         s.on("api/auth/agent/ownOrder", r -> page(newest(d.all("orders", g -> r.uid().equals(g.getString("agentId")) && g.getIntValue("status") != 9
                 && (r.s("status").isEmpty() || (g.getIntValue("status") >= 4 ? "1" : "0").equals(r.s("status")))), "createTime"), r).stream()
                 .map(g -> o("orderNum", g.get("orderNum"), "userName", g.get("name"), "phone", g.get("phone"), "city", g.get("receiverCity"), "address", g.get("address"),
-                        "createTime", g.get("createTime"), "shippingNum", s(g, "shippingNum"), "status", g.getIntValue("status") >= 4 ? 1 : 0, "totalFee", g.getDoubleValue("totalFee")))
+                        "createTime", g.get("createTime"), "shippingNum", s(g, "shippingNum"), "status", Math.min(g.getIntValue("status") == 1 ? 0 : g.getIntValue("status"), 4), "totalFee", g.getDoubleValue("totalFee")))
                 .collect(Collectors.toList()));
 
         // ---- free vegetable seeds ----

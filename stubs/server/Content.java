@@ -119,7 +119,7 @@ final class Content {
                 .map(w -> w.getString("word")).collect(Collectors.toList()));
         s.on("api/new/indexSearch", r -> {
             String k = r.s("searchStr"), type = r.s("type");
-            if (!k.isEmpty()) {
+            if (!k.isEmpty() && type.isEmpty()) {
                 JSONObject w = d.get("hotWords", "word", k);
                 if (w == null) d.t("hotWords").add(w = o("word", k, "count", 0));
                 w.put("count", w.getIntValue("count") + 1);
@@ -178,7 +178,11 @@ final class Content {
         }).sorted(Comparator.comparing((JSONObject t) -> t.getIntValue("circleCount")).reversed()).collect(Collectors.toList()));
 
         // ---- plant library ----
-        s.on("api/plant/queryPlantList", r -> d.t("plants").stream().sorted(Comparator.comparing(p -> s(p, "pinyin"))).collect(Collectors.toList()));
+        s.on("api/plant/queryPlantList", r -> d.t("plants").stream().sorted(Comparator.comparing(p -> s(p, "pinyin"))).map(p -> {
+            JSONObject v = Store.copy(p);
+            v.put("pinyin", s(p, "pinyin").substring(0, 1).toUpperCase());
+            return v;
+        }).collect(Collectors.toList()));
         s.on("api/classify/queryRecommendPlant", r -> d.all("plants", p -> p.getIntValue("recommend") == 1));
         s.on("api/plant/queryPlantByClassId", r -> d.all("plants", p -> r.s("classlyId").equals(p.get("childClasslyId")) || r.s("classlyId").equals(p.get("fitClasslyId"))
                 || r.s("classlyId").equals(p.get("purposeClasslyId")) || r.s("classlyId").equals(p.get("classlyId"))));

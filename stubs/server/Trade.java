@@ -91,7 +91,7 @@ final class Trade {
                 + JSON.toJSONString(o("out_trade_no", no, "total_amount", String.format("%.2f", amount), "subject", "苗木之家订单")) + "&sign=stub", "paymentId", no);
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
         return o("wxpay", JSON.toJSONString(o("appid", "wx0000000000000000", "mch_id", "1900000109", "prepay_id", "wx" + ts + no, "nonce_str", Long.toHexString(System.nanoTime()),
-                "packageValue", "Sign=WXPay", "timestamp", ts, "paymentId", no, "totalFee", amount, "sign", "stub")), "paymentId", no);
+                "packageValue", "Sign=WXPay", "timestamp", ts, "paymentId", no.replaceAll("\\D", ""), "totalFee", amount, "sign", "stub")), "paymentId", no);
     }
 
     static JSONObject orderView(Store d, JSONObject x) {
@@ -182,8 +182,8 @@ final class Trade {
                 && x.getJSONArray("goods").stream().anyMatch(i -> r.s("goodsId").equals(((JSONObject) i).getString("goodsId")))).size());
         s.on("api/plant/queryMerchantPlantInfo", r -> sku(d, d.must("goods", "goodsId", r.s("plantSkuId"), "商品不存在")));
         s.on("api/plant/queryMerchantVarietyInfo", r -> d.all("goods", g -> g.getIntValue("status") == 1 && r.s("merchantId").equals(g.getString("userId"))).stream().map(g -> sku(d, g)).collect(Collectors.toList()));
-        s.on("api/plant/querySimilarityGoods", r -> page(d.all("goods", g -> g.getIntValue("status") == 1 && r.s("plantId").equals(g.getString("plantId"))
-                && !r.s("merchantId").equals(g.getString("userId"))), r).stream().map(g -> sku(d, g)).collect(Collectors.toList()));
+        s.on("api/plant/querySimilarityGoods", r -> page(d.all("goods", g -> g.getIntValue("status") == 1 && r.s("merchantId").equals(g.getString("userId"))), r)
+                .stream().map(g -> sku(d, g)).collect(Collectors.toList()));
 
         // ---- shops ----
         s.on("api/new/merchantInfo", r -> {
@@ -225,7 +225,8 @@ final class Trade {
         s.on("api/auth/quote/add", r -> {
             JSONObject p = d.must("purchases", "purchaseId", r.s("purchaseId"), "求购信息不存在");
             if (p.getString("userId").equals(r.uid())) throw fail("不能给自己的求购报价");
-            JSONObject q = o("purchaseId", p.get("purchaseId"), "quoteAgent", r.uid(), "deliveredPrice", r.need("deliveredPrice", "请输入到货价"), "truckPrice", r.s("truckPrice"),
+            if (r.s("deliveredPrice").isEmpty() && r.s("truckPrice").isEmpty()) throw fail("请输入您的报价");
+            JSONObject q = o("purchaseId", p.get("purchaseId"), "quoteAgent", r.uid(), "deliveredPrice", r.s("deliveredPrice"), "truckPrice", r.s("truckPrice"),
                     "sourceAddress", r.s("sourceAddress"), "explain", r.s("explain"), "coverPic", r.s("coverPic"), "status", 0);
             d.notice(p.get("userId"), "收到新报价", r.me.getString("nickName") + " 对您的求购「" + p.get("purchaseName") + "」报价");
             return d.add("quotes", "quoteId", q);

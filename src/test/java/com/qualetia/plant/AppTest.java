@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.and.yzy.frame.config.UserInfoManger;
+import com.and.yzy.frame.util.AppManger;
 import com.and.yzy.frame.util.RetrofitUtils;
 import com.alibaba.fastjson.JSONObject;
 
@@ -43,6 +44,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        AppManger.getInstance().killAllActivity(); // screens of an earlier test
         server = ShopServer.start(0);
         url = "http://127.0.0.1:" + server.port() + "/";
         System.setProperty("plant.server", url);

@@ -55,7 +55,7 @@ public class ShowPicActivity extends Activity {
         findViewById(R.id.capure_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               sendBroadcast(new Intent("finish"));
+               sendBroadcast(new Intent("finish").putExtra("fileName", mImg_path));
                 finish();
             }
         });

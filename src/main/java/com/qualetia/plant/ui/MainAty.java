@@ -53,6 +53,8 @@ public class MainAty extends BaseAty {
                 public void sussessLocation(double latitude, double longitude, AMapLocation location) {
                     UserInfoManger.setLat(String.valueOf(latitude));
                     UserInfoManger.setLng(String.valueOf(longitude));
+                    UserInfoManger.setAddress(location.getAddress());
+                    UserInfoManger.setProvincesId(location.getAdCode());
                 }
 
                 @Override

@@ -168,7 +168,7 @@ public class CircleAddActivity extends  BasePhotoAty implements SelectImgsAdapte
                         }
                     });
                 showLoadingDialog("正在上传");
-                mUtils.upPhoto(mImgs);
+                mUtils.upPhoto(getImgs());
                 break;
             case R.id.tv_address:
                 if (aMapLocation == null)

@@ -199,7 +199,9 @@ public class AgentAuthActivity extends BasePhotoAty {
                     mUtils = new UpImageUtils(this, 7, String.valueOf(System.currentTimeMillis()), new UpImageUtils.UpImageListener() {
                         @Override
                         public void onUpSuccess() {
-
+                            String[] keys = mUtils.getImagePath().split(",");
+                            doHttp(RetrofitUtils.createApi(AuthApi.class).identityPersonAuth(UserInfoManger.getUserId(), keys[0], keys[1], "",
+                                    editName.getText().toString().trim(), UserInfoManger.getPhone(), editCard.getText().toString().trim(), 2), 1);
                         }
 
                         @Override

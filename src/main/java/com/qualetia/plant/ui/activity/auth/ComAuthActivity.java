@@ -90,8 +90,8 @@ public class ComAuthActivity extends BasePhotoAty {
                         public void onUpSuccess() {
                             doHttp(RetrofitUtils.createApi(AuthApi.class).identityComAuth(UserInfoManger.getUserId(),
                                     Arrays.asList(mUtils.getImagePath().split(",")).get(0),
-                                    etName.getText().toString().trim(),
                                     etPhone.getText().toString().trim(),
+                                    etName.getText().toString().trim(),
                                     1
                             ), 1);
                         }

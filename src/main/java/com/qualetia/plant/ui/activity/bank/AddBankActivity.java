@@ -100,7 +100,7 @@ public class AddBankActivity extends BaseAty {
         super.btnClick(v);
         switch (v.getId()) {
             case R.id.tv_time:
-                String phone = tvPhone.getText().toString().trim();
+                String phone = tvPhone.getText().toString().contains("*") ? UserInfoManger.getPhone() : tvPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     showErrorToast("请输入手机号");
                     return;

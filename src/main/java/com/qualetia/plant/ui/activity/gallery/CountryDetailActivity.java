@@ -53,6 +53,7 @@ public class CountryDetailActivity extends BaseAty {
     }
 
     private void setGal() {
+        mealPics = mealInfo.getContentPicList();
         adapter = new ImgsAdapter(this, mealInfo.getContentPicList());
         Gal.setAdapter(adapter);
         Gal.setOnItemClickListener(myOnitemListener);

@@ -116,6 +116,14 @@ public class GardenActivity extends BaseAty {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        offset = 0;
+        targetPage = 0;
+        doHttp(RetrofitUtils.createApi(MineApi.class).gardenList(offset, pageCount), 1);
+    }
+
+    @Override
     public void onNetChanged(boolean isConnected) {
 
     }

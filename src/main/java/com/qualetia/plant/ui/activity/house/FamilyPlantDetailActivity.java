@@ -150,8 +150,6 @@ public class FamilyPlantDetailActivity extends BaseAty {
 
         doHttp(RetrofitUtils.createApi(FamilyApi.class).familyPlantInfo(plantId), 1);
 
-        doHttp(RetrofitUtils.createApi(FamilyApi.class).goodsByPlantName(name), 2);
-
         showLoadingContentDialog();
     }
 
@@ -168,6 +166,7 @@ public class FamilyPlantDetailActivity extends BaseAty {
                 plant = AppJsonUtil.getObject(result, FamilyPlant.class);
                 if (plant != null) {
                     initView();
+                    doHttp(RetrofitUtils.createApi(FamilyApi.class).goodsByPlantName(getIntent().getExtras().getString("plantName")), 2);
                 }
                 break;
             case 2:

@@ -179,7 +179,7 @@ public class BuyVipActivity extends BaseAty {
                     bundle.putString("price",price);
                     bundle.putString("servicesId",servicesId);
                     bundle.putInt("type",type);
-                    bundle.putString("goodsId",purchasePlant.getPurchaseId());
+                    bundle.putString("goodsId",purchasePlant==null?"":purchasePlant.getPurchaseId());
                     startActivity(ServicesPayActivity.class,bundle);
                 }
                 break;

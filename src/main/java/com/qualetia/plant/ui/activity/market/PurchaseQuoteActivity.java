@@ -100,7 +100,7 @@ public class PurchaseQuoteActivity extends BasePhotoAty {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                type = i;
+                type = radioGroup.indexOfChild(radioGroup.findViewById(i));
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.qualetia.plant.ui.activity.market;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -251,6 +252,18 @@ public class SupplyActivity extends BaseAty {
             case R.id.back:
                 finish();
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 65296 && resultCode == RESULT_OK && data != null) {
+            Key = data.getStringExtra("plantName");
+            etSearch.setText(Key);
+            targetPage = 0;
+            offset = 0;
+            doHttp(RetrofitUtils.createApi(PlantApi.class).supplyList(Key, Code, "", "", offset, pageCount, 1), 1);
         }
     }
 

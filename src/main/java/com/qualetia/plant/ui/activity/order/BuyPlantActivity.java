@@ -115,6 +115,7 @@ public class BuyPlantActivity extends BaseAty {
     public void initView() {
         initToolbar(mToolbar, "采购商品");
         mAmountView.setGoods_storage(1000);
+        goodsInfo.setNum(1);
         mAmountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {

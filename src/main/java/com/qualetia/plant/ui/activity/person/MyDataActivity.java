@@ -155,13 +155,13 @@ public class MyDataActivity extends BasePhotoAty implements OnResultCallbackList
                 formBotomDefaultDialogBuilder.setFBFirstBtnClick(new FormBotomDefaultDialogBuilder.DialogBtnCallBack() {
                     @Override
                     public void dialogBtnOnClick() {
-                        doHttp(RetrofitUtils.createApi(MineApi.class).modifyUserInfo(UserInfoManger.getUserId(), UserInfoManger.getUserName(), 1, user.getHeadPic()), 2);
+                        doHttp(RetrofitUtils.createApi(MineApi.class).modifyUserInfo(UserInfoManger.getUserId(), etName.getText().toString().trim(), 1, user.getHeadPic()), 2);
                     }
                 });
                 formBotomDefaultDialogBuilder.setFBLastBtnClick(new FormBotomDefaultDialogBuilder.DialogBtnCallBack() {
                     @Override
                     public void dialogBtnOnClick() {
-                        doHttp(RetrofitUtils.createApi(MineApi.class).modifyUserInfo(UserInfoManger.getUserId(), UserInfoManger.getUserName(), 0, user.getHeadPic()), 2);
+                        doHttp(RetrofitUtils.createApi(MineApi.class).modifyUserInfo(UserInfoManger.getUserId(), etName.getText().toString().trim(), 0, user.getHeadPic()), 2);
                     }
                 });
                 formBotomDefaultDialogBuilder.setFBCancelBtnClick(new FormBotomDefaultDialogBuilder.DialogBtnCallBack() {

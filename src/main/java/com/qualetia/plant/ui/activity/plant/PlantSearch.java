@@ -181,7 +181,7 @@ public class PlantSearch extends BaseAty {
                     startActivity(PurchaseAddActivity.class, bundle);
                     finish();
                 }
-                if (type == 3) {
+                if (type == 3 || type == 4) {
                     NewPlant plant = list.get(i);
                     Intent intent = new Intent();
                     intent.putExtra("plantName", plant.getPlantName());

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.and.yzy.frame.adapter.recyclerview.BaseViewHolder;
+import com.qualetia.plant.R;
 import com.qualetia.plant.domain.AgentBalanceLog;
 
 import java.text.ParseException;
@@ -16,5 +17,8 @@ public class AgentBalanceLogAdapter extends BaseQuickAdapter<AgentBalanceLog, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, AgentBalanceLog item, int position) throws ParseException {
+        helper.setTextViewText(R.id.tv_remark, item.getRemark())
+                .setTextViewText(R.id.tv_money, item.getAmount())
+                .setTextViewText(R.id.tv_time, item.getCreateTime());
     }
 }

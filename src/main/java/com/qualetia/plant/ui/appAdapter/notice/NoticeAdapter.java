@@ -2,6 +2,7 @@ package com.qualetia.plant.ui.appAdapter.notice;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.and.yzy.frame.adapter.recyclerview.BaseViewHolder;
+import com.qualetia.plant.R;
 import com.qualetia.plant.domain.Notice;
 
 import java.util.List;
@@ -13,6 +14,8 @@ public class NoticeAdapter extends BaseQuickAdapter<Notice, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Notice item, int position) {
-
+        helper.setTextViewText(R.id.tv_title, item.getTitle())
+                .setTextViewText(R.id.tv_content, item.getContent())
+                .setTextViewText(R.id.tv_time, item.getCreateTime());
     }
 }

@@ -2,6 +2,7 @@ package com.qualetia.plant.ui.appAdapter.notice;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.and.yzy.frame.adapter.recyclerview.BaseViewHolder;
+import com.qualetia.plant.R;
 import com.qualetia.plant.domain.PlantComments;
 
 import java.text.ParseException;
@@ -14,6 +15,8 @@ public class ReplyAdapter extends BaseQuickAdapter<PlantComments, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, PlantComments item, int position) throws ParseException {
-
+        helper.setTextViewText(R.id.tv_title, item.getFromUserName())
+                .setTextViewText(R.id.tv_content, item.getDetails())
+                .setTextViewText(R.id.tv_time, item.getCreateTime());
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.and.yzy.frame.adapter.recyclerview.BaseViewHolder;
+import com.and.yzy.frame.config.UserInfoManger;
 import com.qualetia.plant.R;
 import com.qualetia.plant.base.BaseAty;
 import com.qualetia.plant.domain.Goods;
@@ -19,11 +20,9 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.util.List;
 
-public class MyOrderAdapter extends BaseQuickAdapter<OrderPlant, BaseViewHolder> implements OrderItemAdapter.OnSign {
+public class MyOrderAdapter extends BaseQuickAdapter<OrderPlant, BaseViewHolder> {
 
     private onItemClick onItemClick;
-    private OrderPlant orderPlant=new OrderPlant();
-    private int p_index=0;
     public void setOnItemClick(onItemClick onItemClick) {
         this.onItemClick = onItemClick;
     }
@@ -34,8 +33,6 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderPlant, BaseViewHolder>
 
     @Override
     protected void convert(final BaseViewHolder helper, final OrderPlant item, final int position) throws ParseException {
-        orderPlant=item;
-        p_index=position;
         DecimalFormat df = new DecimalFormat("#0.00");
         helper.setTextViewText(R.id.tv_order, item.getOrderNum());
         switch (item.getStatus()){
@@ -71,7 +68,12 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderPlant, BaseViewHolder>
         RecyclerView rvData= (RecyclerView) helper.getView(R.id.rv_data);
         rvData.setLayoutManager(linearLayoutManager);
         OrderItemAdapter orderItemAdapter=new OrderItemAdapter(R.layout.item_order_my,item.getGoods());
-        orderItemAdapter.setOnSign(this);
+        orderItemAdapter.setOnSign(new OrderItemAdapter.OnSign() {
+            @Override
+            public void GoodsSign(int pos, Goods goods) {
+                onItemClick.Sign(item, position, pos, goods);
+            }
+        });
         rvData.setAdapter(orderItemAdapter);
         helper.setTextViewText(R.id.tv_num,"共计"+item.getGoods().size()+"件");
         helper.setTextViewText(R.id.tv_price,df.format(item.getTotalFee()));
@@ -83,6 +85,13 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderPlant, BaseViewHolder>
                 ((BaseAty) mContext).startActivity(OrderDetailActivity.class,bundle);
             }
         });
+        helper.setViewVisibility(R.id.tv_pay, item.getStatus() == 1 && !UserInfoManger.getUserId().equals(item.getSellerUser().getUserId()) ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.tv_pay).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClick.payClick(position, v);
+            }
+        });
         helper.getView(R.id.rv_data).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -90,11 +99,6 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderPlant, BaseViewHolder>
             }
         });
 
-    }
-
-    @Override
-    public void GoodsSign(int pos, Goods goods) {
-        onItemClick.Sign(orderPlant,p_index,pos,goods);
     }
 
     public interface onItemClick{

@@ -108,7 +108,7 @@ public class CircleFragment extends BaseFgt {
         mFragmentList = new ArrayList<>();
         HotCircleFragment hotFgt = new HotCircleFragment();
         mFragmentList.add(hotFgt);
-        mViewPager.setAdapter(new PlantPagerAdapter(getFragmentManager(), mFragmentList));
+        mViewPager.setAdapter(new PlantPagerAdapter(getChildFragmentManager(), mFragmentList));
         //防止页面丢失
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setCurrentItem(1);

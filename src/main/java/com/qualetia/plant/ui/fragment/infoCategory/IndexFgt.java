@@ -109,6 +109,7 @@ public class IndexFgt extends BaseFgt {
         doHttp(RetrofitUtils.createApi(HomeApi.class).queryRecommendList("mm", "", 1, "0", "0", offset, pageCount), 1);
         doHttp(RetrofitUtils.createApi(HomeApi.class).bannarInfo("mm", "0"), 2);
         doHttp(RetrofitUtils.createApi(HomeApi.class).indexHead("1"), 3);
+        doHttp(RetrofitUtils.createApi(HomeApi.class).indexAuth("1", 0, pageCount), 4);
 
         initInfoViews();
     }
@@ -237,6 +238,12 @@ public class IndexFgt extends BaseFgt {
             case 3:
                 headInfomations = AppJsonUtil.getArrayList(result, Infomation.class);
                 initHead(headInfomations);
+                break;
+
+            //推荐作者
+            case 4:
+                users = AppJsonUtil.getArrayList(result, User.class);
+                initAuthData();
                 break;
 
         }

@@ -152,7 +152,7 @@ public class AllOrderFgt extends BaseFgt {
                 });
 
                 switch (orderPlant.getStatus()) {
-                    case 0:
+                    case 1:
                         mPopwindow.show();
                         break;
                 }

@@ -148,12 +148,12 @@ public class NoPayOrderFgt extends BaseFgt {
                     }
                 });
                 switch (orderPlant.getStatus()){
-                    case 0:
+                    case 1:
                         mPopwindow.show();
 
                         break;
 
-                    case 1:
+                    case 0:
 
                         break;
 

@@ -111,7 +111,7 @@ public class ClasslyFragment extends BaseFgt {
         mFragmentList.add(marketFragment);
         mFragmentList.add(houseFragment);
         mFragmentList.add(engineeringFragment);
-        mViewPager.setAdapter(new PlantPagerAdapter(getFragmentManager(), mFragmentList));
+        mViewPager.setAdapter(new PlantPagerAdapter(getChildFragmentManager(), mFragmentList));
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setCurrentItem(0);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

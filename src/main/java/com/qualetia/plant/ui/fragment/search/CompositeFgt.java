@@ -121,7 +121,7 @@ public class CompositeFgt extends BaseFgt {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
             manager.setSmoothScrollbarEnabled(true);
             manager.setAutoMeasureEnabled(true);
-            infoSearchAdapter = new InfoSearchAdapter(R.layout.item_search_info, homeSearch.getInformation());
+            infoSearchAdapter = new InfoSearchAdapter(R.layout.item_search_info, homeSearch.getVideo());
             videoRecyclerview.setLayoutManager(manager);
             videoRecyclerview.setHasFixedSize(true);
             videoRecyclerview.setNestedScrollingEnabled(false);

@@ -1,0 +1,71 @@
+package com.qualetia.plant.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.qualetia.plant.R;
+import com.qualetia.plant.ui.MainAty;
+import com.qualetia.plant.ui.fragment.circle.CircleTest;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J33 a post's page with all its comments; J32 comment and reply there; J31 like there. */
+@Config(qualifiers = "w360dp-h1200dp") // the post fills a small screen; its comments show below it
+public class CircleDetailActivityTest extends CircleTest {
+
+    private CircleDetailActivity open() {
+        login(USER, "12345678");
+        MainAty main = start(MainAty.class, null);
+        row(feed(main), 1).performClick();
+        CircleDetailActivity detail = next(main, CircleDetailActivity.class);
+        await(() -> find(detail.findViewById(R.id.circle_comment), "谢谢") != null);
+        return detail;
+    }
+
+    private void send(String text) {
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_comment)).setText(text);
+        dialog.findViewById(R.id.tv_comment_send).performClick();
+        await(() -> "评论成功".equals(toast()));
+    }
+
+    @Test
+    public void postPageShowsCommentsAndRepliesAndTakesANewComment() {
+        CircleDetailActivity detail = open();
+        View list = detail.findViewById(R.id.circle_comment);
+        assertEquals("阳台的#月季#开花了", text(list, R.id.desc));
+        assertNotNull(find(list, "真漂亮"));
+        assertNotNull(find(list, "花友小李回复了绿源苗圃"));
+        list.findViewById(R.id.img_comment).performClick();
+        send("第二朵也开了");
+        assertEquals("2", server.find("bbsComments", "details", "第二朵也开了").getString("toUserId"));
+        await(() -> find(list, "第二朵也开了") != null);
+    }
+
+    @Test
+    public void replyToACommentGoesToItsAuthorAndIsShownUnderIt() {
+        CircleDetailActivity detail = open();
+        View row = find(detail.findViewById(R.id.circle_comment), "真漂亮");
+        while (row.getParent() != detail.findViewById(R.id.circle_comment)) row = (View) row.getParent();
+        row.findViewById(R.id.img_comment).performClick();
+        send("下次一起看");
+        assertEquals("1", server.find("bbsComments", "details", "下次一起看").getString("parentCommentId"));
+        assertEquals("1", server.find("bbsComments", "details", "下次一起看").getString("toUserId"));
+        await(() -> find(detail.findViewById(R.id.circle_comment), "下次一起看") != null);
+    }
+
+    @Test
+    public void likeOnThePostPageIsCounted() {
+        CircleDetailActivity detail = open();
+        click(detail, R.id.ly_like);
+        await(() -> "2".equals(text(detail.findViewById(R.id.circle_comment), R.id.tv_like)));
+        assertEquals(2, server.find("bbs", "bbsId", "1").getJSONArray("praise").size());
+    }
+}

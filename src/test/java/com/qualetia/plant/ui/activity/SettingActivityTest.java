@@ -127,6 +127,6 @@ public class SettingActivityTest extends AppTest {
         await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
         click(s, R.id.about_we);
         AboutUsActivity about = next(s, AboutUsActivity.class);
-        assertTrue(text(about, R.id.tv_version).startsWith("苗木之家"));
+        assertEquals("苗木之家 V1.0", text(about, R.id.tv_version));
     }
 }

@@ -73,8 +73,6 @@ public class AgentMoneyActivity extends BaseAty {
         showLoadingContentDialog();
         getNowTime();
         initView();
-        doHttp(RetrofitUtils.createApi(AgentApi.class).balance(""), 1);
-        doHttp(RetrofitUtils.createApi(AgentApi.class).balanceLog(current_month, offset, pageCount), 2);
     }
 
     @Override
@@ -144,6 +142,8 @@ public class AgentMoneyActivity extends BaseAty {
     @Override
     protected void onResume() {
         super.onResume();
+        targetPage = 0;
+        offset = 0;
         doHttp(RetrofitUtils.createApi(AgentApi.class).balance(""), 1);
         doHttp(RetrofitUtils.createApi(AgentApi.class).balanceLog(current_month, offset, pageCount), 2);
     }

@@ -29,6 +29,27 @@ public class AgentShopActivity$$ViewBinder<T extends AgentShopActivity> implemen
                 target.btnClick(p0);
             }
         });
+        view = finder.findRequiredView(source, R.id.ly_invite, "method 'btnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.btnClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.ly_money, "method 'btnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.btnClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.ly_agent_order, "method 'btnClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.btnClick(p0);
+            }
+        });
         view = finder.findRequiredView(source, R.id.rv_category, "field 'rvCategory'");
         target.rvCategory = finder.castView(view, R.id.rv_category, "field 'rvCategory'");
         view = finder.findRequiredView(source, R.id.rv_data, "field 'rvData'");

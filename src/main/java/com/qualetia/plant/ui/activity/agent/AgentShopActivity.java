@@ -32,7 +32,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * 代理小店: 我的商品(下架) / 官方商品(上架)
+ * 代理小店: 我的商品(下架) / 官方商品(上架), 邀请开店 / 资金明细 / 订单管理
  */
 public class AgentShopActivity extends BaseAty {
     @Bind(R.id.toolbar)
@@ -105,9 +105,20 @@ public class AgentShopActivity extends BaseAty {
     }
 
     @Override
-    @OnClick({R.id.tv_mine, R.id.tv_official})
+    @OnClick({R.id.tv_mine, R.id.tv_official, R.id.ly_invite, R.id.ly_money, R.id.ly_agent_order})
     public void btnClick(View view) {
         super.btnClick(view);
+        switch (view.getId()) {
+            case R.id.ly_invite:
+                startActivity(AgentInvateActivity.class, null);
+                return;
+            case R.id.ly_money:
+                startActivity(AgentMoneyActivity.class, null);
+                return;
+            case R.id.ly_agent_order:
+                startActivity(AgentOrderActivity.class, null);
+                return;
+        }
         official = view.getId() == R.id.tv_official;
         loadCategory();
     }

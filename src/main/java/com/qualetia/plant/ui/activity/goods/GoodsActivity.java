@@ -51,6 +51,7 @@ import com.qualetia.plant.domain.GoodsInfo;
 import com.qualetia.plant.domain.Purchase;
 import com.qualetia.plant.domain.ShopCar;
 import com.qualetia.plant.http.PlantApi;
+import com.qualetia.plant.ui.activity.order.ShopCarActivity;
 import com.qualetia.plant.ui.activity.shop.MyShopActivity;
 import com.qualetia.plant.ui.login.QuickLoginAty;
 import com.qualetia.plant.util.AppJsonUtil;
@@ -218,6 +219,9 @@ public class GoodsActivity extends BaseAty {
         shopCar.getGoodsInfo().add(goodsInfo);
         String json = JSON.toJSONString(shopCar);
         UserInfoManger.setShopcar(json);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("car", shopCar);
+        startActivity(ShopCarActivity.class, bundle);
     }
 
 

@@ -71,6 +71,34 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
         target.btnClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.ly_muck, "method 'btnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_location, "method 'btnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_product, "method 'btnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_q, "method 'btnClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btnClick(p0);
+      }
+    });
   }
 
   @Override

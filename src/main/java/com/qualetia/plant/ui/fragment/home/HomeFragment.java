@@ -159,7 +159,8 @@ public class HomeFragment extends BaseFgt {
 
     @Override
     @OnClick({R.id.home_info, R.id.home_release, R.id.home_search,
-            R.id.ly_doctor, R.id.ly_recommend, R.id.ly_market, R.id.ly_design})
+            R.id.ly_doctor, R.id.ly_recommend, R.id.ly_market, R.id.ly_design,
+            R.id.ly_muck, R.id.ly_location, R.id.ly_product, R.id.ly_q})
     public void btnClick(View view) {
         super.btnClick(view);
         switch (view.getId()) {

@@ -33,6 +33,7 @@ import com.qualetia.plant.ui.WebViewActivity;
 import com.qualetia.plant.ui.activity.AuthorActivity;
 import com.qualetia.plant.ui.activity.InfoDetailActivity;
 import com.qualetia.plant.ui.activity.shakey.ShakeyActivity;
+import com.qualetia.plant.ui.activity.vegetables.VegetablesActivity;
 import com.qualetia.plant.ui.appAdapter.IndexHeadAdapter;
 import com.qualetia.plant.ui.appAdapter.InfoAdapter;
 import com.qualetia.plant.ui.appAdapter.InfoHeadAdapter;
@@ -276,6 +277,9 @@ public class IndexFgt extends BaseFgt {
                             bundle.putString("infoId",infoId);
                             startActivity(InfoDetailActivity.class,bundle);
                         }
+                        break;
+                    case 2:
+                        startActivity(VegetablesActivity.class,null);
                         break;
                     case 3: // 网址
                         if (!TextUtils.isEmpty(bannerInfo.getHtmlUrl())) {

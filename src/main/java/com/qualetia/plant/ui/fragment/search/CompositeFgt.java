@@ -25,6 +25,9 @@ import com.qualetia.plant.ui.appAdapter.search.MerchantSearchAdapter;
 import com.qualetia.plant.ui.appAdapter.search.PlantSearchAdapter;
 import com.qualetia.plant.util.AppJsonUtil;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -63,6 +66,7 @@ public class CompositeFgt extends BaseFgt {
     private MerchantSearchAdapter merchantSearchAdapter;
     private RecyclerView.LayoutManager layoutManager;
     private boolean HasData = false;
+    private Set<RecyclerView> listened = new HashSet<>(); // 点击只添加一次
 
     @Override
     public int getLayoutId() {
@@ -95,7 +99,7 @@ public class CompositeFgt extends BaseFgt {
             plantRecyclerview.setHasFixedSize(true);
             plantRecyclerview.setNestedScrollingEnabled(false);
             plantRecyclerview.setAdapter(plantSearchAdapter);
-            plantRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+            if (listened.add(plantRecyclerview)) plantRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String typeId = plantSearchAdapter.getItem(position).getPlantId();
@@ -126,7 +130,7 @@ public class CompositeFgt extends BaseFgt {
             videoRecyclerview.setHasFixedSize(true);
             videoRecyclerview.setNestedScrollingEnabled(false);
             videoRecyclerview.setAdapter(infoSearchAdapter);
-            videoRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+            if (listened.add(videoRecyclerview)) videoRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String typeId = infoSearchAdapter.getItem(position).getInformationId();
@@ -156,7 +160,7 @@ public class CompositeFgt extends BaseFgt {
             infoRecyclerview.setHasFixedSize(true);
             infoRecyclerview.setNestedScrollingEnabled(false);
             infoRecyclerview.setAdapter(infoSearchAdapter);
-            infoRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+            if (listened.add(infoRecyclerview)) infoRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String typeId = infoSearchAdapter.getItem(position).getInformationId();
@@ -186,7 +190,7 @@ public class CompositeFgt extends BaseFgt {
             shopRecyclerview.setHasFixedSize(true);
             shopRecyclerview.setNestedScrollingEnabled(false);
             shopRecyclerview.setAdapter(merchantSearchAdapter);
-            shopRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+            if (listened.add(shopRecyclerview)) shopRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String typeId = merchantSearchAdapter.getItem(position).getUserId();

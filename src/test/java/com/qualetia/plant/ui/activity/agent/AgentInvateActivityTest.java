@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J67: inviting people to open shops — my level, deposit, invitees and the share sheet. */
-public class AgentInvateActivityTest extends AppTest {
+public class AgentInvateActivityTest extends AgentTest {
 
     @Test
     public void myLevelAndInviteesAreShownAndTheShareSheetOpens() {
-        login(MERCHANT, "88888888");
-        AgentInvateActivity invite = start(AgentInvateActivity.class, null);
+        AgentShopActivity shop = shop();
+        click(shop, R.id.ly_invite);
+        AgentInvateActivity invite = next(shop, AgentInvateActivity.class);
         await(() -> text(invite, R.id.tv_lv).equals("金牌代理"));
         assertEquals("1", text(invite, R.id.tv_person));
         assertEquals("1000", text(invite, R.id.tv_money));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
-import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
 import com.qualetia.plant.ui.activity.bank.AddBankActivity;
 
@@ -19,8 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J68: earnings, withdrawal to a bank card, adding a card with an SMS code. */
-public class AgentMoneyActivityTest extends AppTest {
+/** J68: earnings (each log row once), withdrawal to a bank card, adding a card with an SMS code. */
+public class AgentMoneyActivityTest extends AgentTest {
 
     private int count(Activity a) {
         return ((BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.rv_data)).getAdapter()).getData().size();
@@ -28,8 +27,9 @@ public class AgentMoneyActivityTest extends AppTest {
 
     @Test
     public void withdrawingToAChosenCardLowersTheBalanceAndLogsItThisMonth() {
-        login(MERCHANT, "88888888");
-        ActivityController<AgentMoneyActivity> c = Robolectric.buildActivity(AgentMoneyActivity.class).setup();
+        AgentShopActivity shop = shop();
+        click(shop, R.id.ly_money);
+        ActivityController<AgentMoneyActivity> c = Robolectric.buildActivity(AgentMoneyActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
         AgentMoneyActivity money = c.get();
         await(() -> text(money, R.id.allow_money).equals("35.00"));
         assertEquals("35.00", text(money, R.id.all_money));
@@ -56,6 +56,14 @@ public class AgentMoneyActivityTest extends AppTest {
         RecyclerView logs = money.findViewById(R.id.rv_data);
         assertEquals("提现到中国银行", ((TextView) logs.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_remark)).getText().toString());
         assertEquals("-20.0", ((TextView) logs.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_money)).getText().toString());
+        c.pause().resume();
+        settle();
+        assertEquals(1, count(money));
+        click(shop, R.id.ly_money);
+        AgentMoneyActivity again = next(shop, AgentMoneyActivity.class);
+        await(() -> count(again) > 0);
+        settle();
+        assertEquals(1, count(again));
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
-import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
 import com.qualetia.plant.ui.fragment.agent.AgentAllOrderFgt;
 import com.qualetia.plant.ui.fragment.agent.AgentComPleOrderFgt;
@@ -18,7 +17,7 @@ import com.qualetia.plant.ui.fragment.agent.AgentNoComPleOrderFgt;
 import org.junit.Test;
 
 /** J69: my agent orders by status: all, not completed, completed. */
-public class AgentOrderActivityTest extends AppTest {
+public class AgentOrderActivityTest extends AgentTest {
 
     private RecyclerView list(AgentOrderActivity a, Class<? extends Fragment> tab) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) return f.getView().findViewById(R.id.rv_data);
@@ -31,8 +30,9 @@ public class AgentOrderActivityTest extends AppTest {
 
     @Test
     public void ordersOfMyInviteesAreSortedIntoNotCompletedAndCompleted() {
-        login(MERCHANT, "88888888");
-        AgentOrderActivity orders = start(AgentOrderActivity.class, null);
+        AgentShopActivity shop = shop();
+        click(shop, R.id.ly_agent_order);
+        AgentOrderActivity orders = next(shop, AgentOrderActivity.class);
         RecyclerView all = list(orders, AgentAllOrderFgt.class);
         await(() -> size(all) == 1);
         assertEquals(1, size(list(orders, AgentNoComPleOrderFgt.class)));

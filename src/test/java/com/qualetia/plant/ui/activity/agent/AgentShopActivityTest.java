@@ -10,14 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
-import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
-import com.qualetia.plant.ui.MainAty;
 
 import org.junit.Test;
 
 /** J66: my agent shop — official goods put on sale in my shop, and taken off again. */
-public class AgentShopActivityTest extends AppTest {
+public class AgentShopActivityTest extends AgentTest {
 
     private RecyclerView goods(Activity a) {
         return a.findViewById(R.id.rv_data);
@@ -31,11 +29,7 @@ public class AgentShopActivityTest extends AppTest {
 
     @Test
     public void anOfficialProductIsAddedToMyShopAndTakenOff() {
-        login(MERCHANT, "88888888");
-        MainAty main = start(MainAty.class, null);
-        click(main, R.id.tab_mine);
-        click(main, R.id.ly_supermarket);
-        AgentShopActivity shop = next(main, AgentShopActivity.class);
+        AgentShopActivity shop = shop();
         await(() -> ((BaseQuickAdapter) goods(shop).getAdapter()).getData().size() == 1);
         assertEquals("香樟", firstGoods(shop));
         click(shop, R.id.tv_official);

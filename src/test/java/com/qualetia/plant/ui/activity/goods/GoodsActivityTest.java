@@ -2,6 +2,7 @@ package com.qualetia.plant.ui.activity.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,13 +35,12 @@ public class GoodsActivityTest extends AppTest {
         login(USER, "12345678");
         GoodsActivity goods = open();
         click(goods, R.id.btn_car);
-        ShopCar car = AppJsonUtil.getMyObject(UserInfoManger.getShopcar(), ShopCar.class);
-        assertEquals("3", car.getGoodsInfo().get(0).getGoodsId());
+        assertEquals("3", AppJsonUtil.getMyObject(UserInfoManger.getShopcar(), ShopCar.class).getGoodsInfo().get(0).getGoodsId());
+        ShopCarActivity cart = next(goods, ShopCarActivity.class);
         click(goods, R.id.btn_car);
         assertEquals("购物车中已存在", toast());
+        assertNull(shadowOf(goods).getNextStartedActivity());
         assertEquals(1, AppJsonUtil.getMyObject(UserInfoManger.getShopcar(), ShopCar.class).getGoodsInfo().size());
-
-        ShopCarActivity cart = start(ShopCarActivity.class, new Intent().putExtra("car", car));
         RecyclerView rv = cart.findViewById(R.id.rv_data);
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = rv.getLayoutManager().findViewByPosition(0);

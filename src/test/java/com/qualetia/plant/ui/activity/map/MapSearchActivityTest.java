@@ -30,8 +30,9 @@ public class MapSearchActivityTest extends AppTest {
     @SuppressWarnings("unchecked")
     public void nearbyNurseriesAreMarkedAndOpenTheirShop() {
         login(USER, "12345678");
-        start(MainAty.class, null);
-        MapSearchActivity m = start(MapSearchActivity.class, null);
+        MainAty main = start(MainAty.class, null);
+        click(main, R.id.ly_location);
+        MapSearchActivity m = next(main, MapSearchActivity.class);
         AMap map = ((MapView) ((ViewGroup) m.findViewById(R.id.map)).getChildAt(0)).getMap();
         List<Marker> markers = map.getMapScreenMarkers();
         assertEquals(1, markers.size());

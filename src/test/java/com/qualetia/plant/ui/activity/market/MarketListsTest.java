@@ -103,7 +103,10 @@ public class MarketListsTest extends AppTest {
     public void purchaseRequestsAreListedSearchedAndOpened() {
         login(MERCHANT, "88888888");
         here();
-        PurchaseActivity p = start(PurchaseActivity.class, null);
+        MainAty main = start(MainAty.class, null);
+        main.getSupportFragmentManager().findFragmentByTag("tab0").getView().findViewById(R.id.ly_q).performClick(); // the Me tab has a ly_q too
+        settle();
+        PurchaseActivity p = next(main, PurchaseActivity.class);
         assertEquals("银杏", names(p));
         click(p, R.id.rl_search);
         PlantSearch ps = next(p, PlantSearch.class);
@@ -126,7 +129,9 @@ public class MarketListsTest extends AppTest {
     public void hotProductsListOnlyPromotedSupplies() {
         login(USER, "12345678");
         here();
-        HotActivity h = start(HotActivity.class, null);
+        MainAty main = start(MainAty.class, null);
+        click(main, R.id.ly_product);
+        HotActivity h = next(main, HotActivity.class);
         assertEquals("香樟", names(h));
         tapItem(h.findViewById(R.id.rv_data), 0);
         PlantDetailActivity d = next(h, PlantDetailActivity.class);

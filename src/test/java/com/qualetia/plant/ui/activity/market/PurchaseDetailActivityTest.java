@@ -87,7 +87,7 @@ public class PurchaseDetailActivityTest extends AppTest {
         login(MERCHANT, "88888888");
         MainAty main = start(MainAty.class, null);
         click(main, R.id.tab_mine);
-        main.findViewById(R.id.ly_q).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("tab3").getView().findViewById(R.id.ly_q).performClick(); // the Home tab has a ly_q too
         MyPurchaseActivity mine = next(main, MyPurchaseActivity.class);
         assertEquals("银杏", MarketListsTest.names(mine));
         tapItem(mine.findViewById(R.id.rv_data), 0);

@@ -9,15 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
+import com.qualetia.plant.ui.MainAty;
 
 import org.junit.Test;
 
-/** J22: the fertiliser zone and a fertiliser's page. */
+/** J22: the fertiliser zone, from the home shortcut, and a fertiliser's page. */
 public class MuckActivityTest extends AppTest {
 
     @Test
     public void fertilisersAreListedAndOpenTheirPage() {
-        MuckActivity muck = start(MuckActivity.class, null);
+        MainAty main = start(MainAty.class, null);
+        click(main, R.id.ly_muck);
+        MuckActivity muck = next(main, MuckActivity.class);
         RecyclerView rv = muck.findViewById(R.id.rv_data);
         await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("缓释颗粒肥", ((TextView) rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name)).getText().toString());

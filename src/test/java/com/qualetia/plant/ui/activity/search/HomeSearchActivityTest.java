@@ -1,6 +1,7 @@
 package com.qualetia.plant.ui.activity.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,10 +52,14 @@ public class HomeSearchActivityTest extends AppTest {
         assertEquals(View.GONE, list(r, 0, R.id.info_data).getVisibility());
         assertEquals(1, list(r, 0, R.id.video_data).getAdapter().getItemCount());
         assertEquals(1, list(r, 0, R.id.shop_data).getAdapter().getItemCount());
+        RecyclerView.Adapter<?> first = plants.getAdapter();
+        click(r, R.id.search); // the same search again: one tap still opens the plant once
+        await(() -> plants.getAdapter() != first);
         tapItem(plants, 0);
         Intent i = shadowOf(r).getNextStartedActivity();
         assertEquals(PlantActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("3", i.getExtras().getString("plantId"));
+        assertNull(shadowOf(r).getNextStartedActivity());
         type(r, R.id.et_plant, "香樟");
         ((ViewPager) r.findViewById(R.id.view_pager)).setCurrentItem(1);
         settle();

@@ -34,8 +34,8 @@ public class ShakeyActivityTest extends AppTest {
         shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         MainAty main = start(MainAty.class, null);
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.iv_header)).getChildAt(0);
-        await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
-        banner.setCurrentItem(2);
+        await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 4);
+        banner.setCurrentItem(1);
         settle();
         banner.getChildAt(banner.getChildCount() - 1).performClick();
         ShakeyActivity shake = next(main, ShakeyActivity.class);

@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
+import com.qualetia.plant.ui.MainAty;
 import com.qualetia.plant.ui.WebViewActivity;
 import com.qualetia.plant.ui.login.QuickLoginAty;
 
@@ -23,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J78 the free vegetable-seed campaign: articles and rules, shares counted, the claim form and my claim. */
+/** J78 the free vegetable-seed campaign, opened by the home banner of type 2: articles and rules, shares counted, the claim form and my claim. */
 public class VegetablesTest extends AppTest {
 
     private void installWeChat() {
@@ -42,7 +45,15 @@ public class VegetablesTest extends AppTest {
     public void fiveSharesUnlockTheClaimWhichIsThenShownAsMine() {
         login(USER, "12345678");
         installWeChat();
-        VegetablesActivity veg = start(VegetablesActivity.class, null);
+        MainAty main = start(MainAty.class, null);
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.iv_header)).getChildAt(0);
+        await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 4);
+        banner.setCurrentItem(2);
+        settle();
+        banner.setCurrentItem(3); // pages 2 and 3 stay, in that order
+        settle();
+        banner.getChildAt(banner.getChildCount() - 1).performClick();
+        VegetablesActivity veg = next(main, VegetablesActivity.class);
         RecyclerView rv = veg.findViewById(R.id.rv_data);
         await(() -> rv.getAdapter() != null && "2次".equals(text(veg, R.id.tv_times)));
         assertEquals("樱桃番茄种子教程", text(veg, R.id.tv_title));

@@ -178,7 +178,6 @@ final class Account {
             List<JSONObject> l = d.all("auths", a -> a.getString("merchantId").equals(r.uid()) && (r.s("type").isEmpty() || a.getString("type").equals(r.s("type"))));
             return l.isEmpty() ? null : l.get(l.size() - 1);
         });
-        s.on("api/auth/queryGaranteeStatus", r -> r.me.getIntValue("guarantee"));
 
         // ---- agent ----
         s.on("api/auth/agent/info", r -> o("level", s(r.me, "agentLevel"), "isUp", d.authStatus(r.uid(), 2) == 2 ? 1 : 0,
@@ -216,12 +215,6 @@ final class Account {
             return d.add("banks", "id", b);
         });
         s.on("api/auth/agent/userBankCard", r -> page(d.all("banks", b -> b.getString("userId").equals(r.uid())), r));
-        s.on("api/auth/agent/deleteUserBankCard", r -> {
-            JSONObject b = d.must("banks", "id", r.s("id"), "银行卡不存在");
-            if (!b.getString("userId").equals(r.uid())) throw fail("银行卡不存在");
-            d.t("banks").remove(b);
-            return null;
-        });
         s.on("api/auth/agent/ownOrder", r -> page(newest(d.all("orders", g -> r.uid().equals(g.getString("agentId")) && g.getIntValue("status") != 9
                 && (r.s("status").isEmpty() || (g.getIntValue("status") >= 4 ? "1" : "0").equals(r.s("status")))), "createTime"), r).stream()
                 .map(g -> o("orderNum", g.get("orderNum"), "userName", g.get("name"), "phone", g.get("phone"), "city", g.get("receiverCity"), "address", g.get("address"),

@@ -4,10 +4,16 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import javax.imageio.ImageIO;
 
 import static server.ShopServer.fail;
 import static server.Store.eq;
@@ -49,11 +55,37 @@ final class Content {
         return v;
     }
 
+    /** Largest RGB distance between a picture's mean colour and a plant's colour that still counts as that plant. */
+    static final double NEAR = 80;
+
+    /** Mean RGB of a picture (sampled on a grid of at most 64 x 64 points), or null when it can't be decoded. */
+    static int[] meanColour(byte[] f) {
+        BufferedImage img;
+        try {
+            img = ImageIO.read(new ByteArrayInputStream(f));
+        } catch (IOException e) {
+            img = null;
+        }
+        if (img == null) return null;
+        long[] sum = new long[3];
+        int sx = Math.max(1, img.getWidth() / 64), sy = Math.max(1, img.getHeight() / 64), n = 0;
+        for (int y = 0; y < img.getHeight(); y += sy)
+            for (int x = 0; x < img.getWidth(); x += sx, n++)
+                for (int k = 0; k < 3; k++) sum[k] += img.getRGB(x, y) >> (16 - 8 * k) & 255;
+        return new int[]{(int) (sum[0] / n), (int) (sum[1] / n), (int) (sum[2] / n)};
+    }
+
+    /** RGB distance from a colour to a plant's "colour" (#rrggbb); endless when the plant has none. */
+    static double distance(int[] c, JSONObject p) {
+        if (s(p, "colour").isEmpty()) return Double.MAX_VALUE;
+        int v = Integer.parseInt(s(p, "colour").substring(1), 16);
+        return Math.sqrt(IntStream.range(0, 3).map(k -> c[k] - (v >> (16 - 8 * k) & 255)).map(x -> x * x).sum());
+    }
+
     static void reg(ShopServer s, Store d) {
         // ---- articles ----
         s.on("api/index/indexCategory", r -> d.t("infoCategories"));
         s.on("api/index/bannarInfo", r -> d.all("banners", b -> eq(b.get("position"), r.s("type"))));
-        s.on("api/ad/courtyard", r -> d.all("banners", b -> "courtyard".equals(b.get("position"))));
         s.on("api/index/queryRecommendList", r -> page(d.infos(d.all("infos", i -> (r.i("isRecommend", 0) != 1 || i.getIntValue("isRecommend") == 1)
                 && eq(i.get("infoCategoryId"), r.s("infoCategoryId")))), r));
         s.on("api/index/indexHead", r -> d.infos(d.all("infos", i -> r.s("isTop").equals(s(i, "isTop")))));
@@ -184,8 +216,6 @@ final class Content {
             return v;
         }).collect(Collectors.toList()));
         s.on("api/classify/queryRecommendPlant", r -> d.all("plants", p -> p.getIntValue("recommend") == 1));
-        s.on("api/plant/queryPlantByClassId", r -> d.all("plants", p -> r.s("classlyId").equals(p.get("childClasslyId")) || r.s("classlyId").equals(p.get("fitClasslyId"))
-                || r.s("classlyId").equals(p.get("purposeClasslyId")) || r.s("classlyId").equals(p.get("classlyId"))));
         s.on("api/classify/queryPlantClassify", r -> d.all("classlies", c -> "0".equals(c.get("parentId"))).stream().map(c -> {
             JSONObject v = Store.copy(c);
             v.put("classlyNotes", d.all("classlies", k -> c.get("classlyId").equals(k.get("parentId"))));
@@ -220,55 +250,23 @@ final class Content {
                 || has(e.get("content"), r.s("searchName"))) && has(e.get("type"), r.s("type"))), r));
         s.on("api/disease/info", r -> d.must("evils", "diseaseId", r.s("diseaseId"), "病虫害不存在"));
         s.on("api/family/doctor/find", r -> d.all("traits", t -> t.getString("type").equals(r.s("type")) && (s(t, "relevanceId").isEmpty() || eq(t.get("relevanceId"), r.s("relevanceId")))));
-        s.on("api/family/doctor/findEvil", r -> {
-            JSONObject t = d.must("traits", "id", r.s("traitId"), "症状不存在");
-            return d.all("evils", e -> in(t.get("diseaseIds"), e.getString("diseaseId")));
-        });
         s.on("api/plantDoctor/question/getQuestions", r -> page(newest(d.t("questions"), "createdDate"), r).stream().map(q -> question(d, q, r.me)).collect(Collectors.toList()));
-        s.on("api/plantDoctor/question/getQuestionDetail", r -> {
-            JSONObject q = d.must("questions", "id", r.s("id"), "问题不存在"), v = question(d, q, r.me);
-            List<JSONObject> cs = d.all("qComments", c -> c.getString("questionId").equals(q.getString("id")));
-            v.put("comments", cs.stream().filter(c -> s(c, "commentId").isEmpty()).map(c -> {
-                JSONObject cv = d.by(c, "userId");
-                cv.put("replies", cs.stream().filter(k -> c.getString("id").equals(k.getString("commentId"))).map(k -> {
-                    JSONObject kv = d.by(k, "userId");
-                    kv.put("replyUserName", s(d.user(k.get("replyUserId")), "nickName"));
-                    return kv;
-                }).collect(Collectors.toList()));
-                return cv;
-            }).collect(Collectors.toList()));
-            return v;
-        });
-        s.on("api/plantDoctor/comment/addComment", r -> {
-            r.me();
-            JSONObject q = d.must("questions", "id", r.s("questionId"), "问题不存在");
-            return d.by(d.add("qComments", "id", o("questionId", q.get("id"), "userId", r.uid(), "content", r.need("content", "请输入回答内容"),
-                    "commentId", "", "replyUserId", "", "createdDate", now())), "userId");
-        });
-        s.on("api/plantDoctor/comment/addCommentReply", r -> {
-            r.me();
-            JSONObject c = d.must("qComments", "id", r.s("commentId"), "评论不存在");
-            return d.by(d.add("qComments", "id", o("questionId", c.get("questionId"), "userId", r.uid(), "content", r.need("content", "请输入回复内容"),
-                    "commentId", c.get("id"), "replyUserId", r.s("replyUserId").isEmpty() ? c.get("userId") : r.s("replyUserId"), "createdDate", now())), "userId");
-        });
 
-        // ---- identify by photo: matches plant names in the uploaded file's name ----
+        // ---- identify by photo: the picture's mean colour against each library plant's colour ----
         s.on("api/index/discernPlant", r -> {
             byte[] f = r.files.get("file");
             if (f == null || f.length == 0) throw fail("请上传图片");
-            String name = r.s("file.filename");
-            d.files.put("discern/" + d.id() + "-" + name, f);
-            List<JSONObject> found = new ArrayList<>();
-            for (JSONObject p : d.t("plants")) if (name.contains(p.getString("plantName")) || name.toLowerCase().contains(p.getString("pinyin"))) found.add(p);
-            for (JSONObject p : d.t("familyPlants")) if (name.contains(p.getString("name")) && found.stream().noneMatch(x -> p.get("name").equals(x.get("plantName")))) found.add(p);
+            d.files.put("discern/" + d.id() + "-" + r.s("file.filename"), f);
+            int[] c = meanColour(f);
+            List<JSONObject> found = c == null ? new ArrayList<>() : d.all("plants", p -> distance(c, p) < NEAR);
             if (found.isEmpty()) throw fail("未能识别出植物,请换一张照片");
+            found.sort(Comparator.comparing(p -> distance(c, p)));
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject p : found) {
-                String n = p.containsKey("plantName") ? p.getString("plantName") : p.getString("name");
-                JSONObject plant = d.get("plants", "plantName", n), fam = d.get("familyPlants", "name", n);
-                out.add(o("name", n, "score", 0.9 / (out.size() + 1), "plantId", s(plant, "plantId"), "familyPlantId", s(fam, "id"), "plantType", fam != null ? 2 : 1,
-                        "baike_info", o("description", plant != null ? plant.get("description") : fam.get("describe")),
-                        "plantDO", plant == null ? null : d.plant(plant), "familyPlantInfoVo", fam,
+            for (JSONObject plant : found) {
+                String n = plant.getString("plantName");
+                JSONObject fam = d.get("familyPlants", "name", n);
+                out.add(o("name", n, "score", Math.round(100 * (1 - distance(c, plant) / NEAR)) / 100.0, "plantId", plant.get("plantId"), "familyPlantId", s(fam, "id"),
+                        "plantType", fam != null ? 2 : 1, "baike_info", o("description", plant.get("description")), "plantDO", d.plant(plant), "familyPlantInfoVo", fam,
                         "informationList", d.infos(d.all("infos", i -> has(i.get("title"), n))),
                         "familyGoods", d.all("goods", g -> g.getIntValue("status") == 1 && n.equals(g.get("plantName"))).stream()
                                 .map(g -> o("goodsId", g.get("goodsId"), "plantName", n, "coverPic", g.get("coverPic"), "price", g.get("price"),
@@ -301,24 +299,6 @@ final class Content {
         });
         s.on("api/auth/garden/add", r -> d.add("gardens", "id", o("userId", r.uid(), "plantId", r.s("plantId"), "plantName", r.need("plantName", "请选择植物"),
                 "coverPic", r.s("coverPic"), "createTime", r.s("createTime").isEmpty() ? now() : r.s("createTime"))));
-        s.on("api/auth/garden/delete", r -> {
-            JSONObject g = d.must("gardens", "id", r.s("id"), "花园植物不存在");
-            if (!g.getString("userId").equals(r.uid())) throw fail("花园植物不存在");
-            d.t("gardens").remove(g);
-            return null;
-        });
-
-        // ---- second-hand ----
-        s.on("api/auth/issueSecondInfo", r -> d.add("secondaries", "id", o("userId", r.uid(), "title", r.need("title", "请输入标题"), "number", r.s("number"),
-                "specifications", r.s("specifications"), "description", r.s("description"), "lat", r.s("lat"), "lng", r.s("lng"), "provincesId", r.s("provincesId"))));
-        H2 second = (r, f) -> page(newest(d.all("secondaries", f), "createTime"), r).stream().map(x -> {
-            JSONObject v = Store.copy(x);
-            v.put("appUserVo", d.pub(d.user(x.get("userId")), r.me));
-            v.put("address", d.areaName(s(x, "provincesId")));
-            return v;
-        }).collect(Collectors.toList());
-        s.on("api/secondary/querySecondList", r -> second.run(r, x -> Store.area(x.get("provincesId"), r.s("provincesId"))));
-        s.on("api/auth/queryMySecondList", r -> second.run(r, x -> x.getString("userId").equals(r.uid())));
 
         // ---- map and weather ----
         s.on("api/new/nearby", r -> {
@@ -345,6 +325,4 @@ final class Content {
             return new ShopServer.Whole(a);
         });
     }
-
-    interface H2 { Object run(ShopServer.Req r, java.util.function.Predicate<JSONObject> f); }
 }

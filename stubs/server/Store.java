@@ -4,6 +4,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lljjcoder.citywheel.CityData;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -37,6 +38,11 @@ final class Store {
             for (String k : seed.keySet()) {
                 List<JSONObject> l = t(k);
                 for (Object o : seed.getJSONArray(k)) l.add((JSONObject) o);
+            }
+            // districts: the city picker's own table, one set of codes and names for the app and the server
+            for (String a : String.join(",", CityData.REGIONS).split("[;,]")) {
+                String id = a.substring(0, 6), up = id.endsWith("0000") ? "0" : id.endsWith("00") ? id.substring(0, 2) + "0000" : id.substring(0, 4) + "00";
+                t("districts").add(o("areaId", id, "parentId", up, "name", a.substring(6)));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -131,6 +137,9 @@ final class Store {
         for (JSONObject d = get("districts", "areaId", code); d != null; d = get("districts", "areaId", d.get("parentId"))) names.add(0, d.getString("name"));
         return names.isEmpty() ? code : String.join(" ", names);
     }
+
+    /** Comma-separated area codes ("330106,330110,") as their names, comma-separated. */
+    String areaNames(String codes) { return Arrays.stream(codes.split(",")).filter(c -> !c.isEmpty()).map(this::areaName).collect(Collectors.joining(",")); }
 
     // ---- users ----
     JSONObject byToken(String token) { return token == null ? null : get("users", "userId", tokens.get(token)); }

@@ -172,17 +172,10 @@ final class Trade {
             d.t("goods").remove(mine(d, "goods", "goodsId", r.s("goodsId"), r, "商品不存在"));
             return null;
         });
-        s.on("api/auth/new/setHitGoods", r -> {
-            JSONObject g = mine(d, "goods", "goodsId", r.s("goodsId"), r, "商品不存在");
-            if (Store.vip(r.me) == 0) throw fail("开通会员后才能设置热门");
-            return set(g, "hotExpirationTime", r.me.get("vipExpire"));
-        });
         s.on("api/auth/new/myPurchaseList", r -> goodsList(d, g -> g.getString("userId").equals(r.uid()) && g.getIntValue("status") == r.i("status", 1) && (r.i("type", 0) != 1 || Store.hot(g))));
-        s.on("api/auth/order/isBuy", r -> d.all("orders", x -> r.uid().equals(x.get("buyerId")) && x.getIntValue("status") != 9
-                && x.getJSONArray("goods").stream().anyMatch(i -> r.s("goodsId").equals(((JSONObject) i).getString("goodsId")))).size());
         s.on("api/plant/queryMerchantPlantInfo", r -> sku(d, d.must("goods", "goodsId", r.s("plantSkuId"), "商品不存在")));
         s.on("api/plant/queryMerchantVarietyInfo", r -> d.all("goods", g -> g.getIntValue("status") == 1 && r.s("merchantId").equals(g.getString("userId"))).stream().map(g -> sku(d, g)).collect(Collectors.toList()));
-        s.on("api/plant/querySimilarityGoods", r -> page(d.all("goods", g -> g.getIntValue("status") == 1 && r.s("merchantId").equals(g.getString("userId"))), r)
+        s.on("api/plant/querySimilarityGoods", r -> page(d.all("goods", g -> g.getIntValue("status") == 1 && r.s("merchantId").equals(g.getString("userId")) && eq(g.get("plantId"), r.s("plantId"))), r)
                 .stream().map(g -> sku(d, g)).collect(Collectors.toList()));
 
         // ---- shops ----
@@ -213,7 +206,7 @@ final class Trade {
             merchant(r);
             JSONObject p = o("userId", r.uid(), "purchaseName", r.need("purchaseName", "请选择品种"), "plantId", r.s("plantId"), "categoryId", r.s("categoryId"),
                     "purchaseSpecification", r.s("purchaseSpecification"), "priceDown", r.s("priceDown"), "priceUp", r.s("priceUp"), "purchaseNum", r.need("purchaseNum", "请输入数量"),
-                    "unit", "棵", "remark", r.s("remark"), "purchaseDistrict", r.need("purchaseDistrict", "请输入用苗地"), "districtId", r.s("district"), "district", d.areaName(r.s("district")),
+                    "unit", "棵", "remark", r.s("remark"), "purchaseDistrict", d.areaNames(r.need("purchaseDistrict", "请输入用苗地")), "districtId", r.s("district"), "district", d.areaName(r.s("district")),
                     "expirationTime", r.need("expirationTime", "请选择截止时间"), "coverPic", r.s("coverPic"));
             return d.purchase(d.add("purchases", "purchaseId", p));
         });
@@ -227,7 +220,7 @@ final class Trade {
             if (p.getString("userId").equals(r.uid())) throw fail("不能给自己的求购报价");
             if (r.s("deliveredPrice").isEmpty() && r.s("truckPrice").isEmpty()) throw fail("请输入您的报价");
             JSONObject q = o("purchaseId", p.get("purchaseId"), "quoteAgent", r.uid(), "deliveredPrice", r.s("deliveredPrice"), "truckPrice", r.s("truckPrice"),
-                    "sourceAddress", r.s("sourceAddress"), "explain", r.s("explain"), "coverPic", r.s("coverPic"), "status", 0);
+                    "sourceAddress", d.areaName(r.s("sourceAddress")), "explain", r.s("explain"), "coverPic", r.s("coverPic"), "status", 0);
             d.notice(p.get("userId"), "收到新报价", r.me.getString("nickName") + " 对您的求购「" + p.get("purchaseName") + "」报价");
             return d.add("quotes", "quoteId", q);
         });
@@ -398,6 +391,13 @@ final class Trade {
         JSONObject u = d.user(g.get("userId"));
         return o("plantSkuId", g.get("goodsId"), "plantSkuName", g.get("plantName"), "plantName", g.get("plantName"), "plantId", g.get("plantId"), "plantSkuPrice", g.get("price"),
                 "plantSkuReferencePrice", s(d.get("plants", "plantId", g.get("plantId")), "defaultPrice"), "merchantId", g.get("userId"), "createTime", g.get("createTime"),
-                "coverPic", g.get("coverPic"), "varietyName", g.get("plantName"), "merchantVo", set(set(d.shop(u), "name", u.get("companyName")), "phone", u.get("mobilePhone")), "specificationVos", new JSONArray());
+                "coverPic", g.get("coverPic"), "varietyName", g.get("plantName"), "merchantVo", set(set(d.shop(u), "name", u.get("companyName")), "phone", u.get("mobilePhone")), "specificationVos", specs(g));
+    }
+
+    /** The goods' own specifications (goodsSpecification JSON) as Specification name and value. */
+    static List<JSONObject> specs(JSONObject g) {
+        JSONArray l = JSON.parseArray(s(g, "goodsSpecification"));
+        return l == null ? new ArrayList<>() : l.stream().map(x -> o("specificationName", ((JSONObject) x).get("specificationName"), "specificationKeyName", ((JSONObject) x).get("value")))
+                .collect(Collectors.toList());
     }
 }

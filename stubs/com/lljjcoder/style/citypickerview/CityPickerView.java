@@ -1,4 +1,4 @@
-// Replaces CityPickerView: picks province, city and district in three list dialogs over a small built-in region table
+// Replaces CityPickerView: picks province, city and district in three list dialogs over the region table of CityData
 package com.lljjcoder.style.citypickerview;
 
 import android.app.AlertDialog;
@@ -9,18 +9,12 @@ import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
+import com.lljjcoder.citywheel.CityData;
 
 import java.util.Arrays;
 
 public class CityPickerView {
-    // "code+name" tokens: province;city,district,district;city,...
-    private static final String[] REGIONS = {
-            "110000北京市;110100北京市,110101东城区,110105朝阳区,110108海淀区",
-            "320000江苏省;320100南京市,320102玄武区,320104秦淮区,320106鼓楼区;320500苏州市,320506吴中区,320508姑苏区",
-            "330000浙江省;330100杭州市,330102上城区,330105拱墅区,330106西湖区,330108滨江区,330109萧山区,330110余杭区;330200宁波市,330203海曙区,330205江北区,330212鄞州区",
-            "370000山东省;370700潍坊市,370781青州市,370783寿光市",
-            "500000重庆市;500100重庆市,500103渝中区,500105江北区,500118永川区",
-    };
+    private static final String[] REGIONS = CityData.REGIONS;
     private Context mContext;
     private CityConfig mConfig = new CityConfig.Builder().build();
     private OnCityItemClickListener mListener;

@@ -27,6 +27,8 @@ public class MainAty$$ViewBinder<T extends MainAty> implements ButterKnife.ViewB
         view = (View) finder.findRequiredView(source, R.id.tab_plant, "field 'tabPlant' and method 'btnClick'");
         target.tabPlant = (TextView) finder.castView(view, R.id.tab_plant, "field 'tabPlant'");
         view.setOnClickListener(click);
+        view = (View) finder.findRequiredView(source, R.id.tab_discern, "method 'btnClick'");
+        view.setOnClickListener(click);
         view = (View) finder.findRequiredView(source, R.id.tab_circle, "field 'tabCircle' and method 'btnClick'");
         target.tabCircle = (TextView) finder.castView(view, R.id.tab_circle, "field 'tabCircle'");
         view.setOnClickListener(click);

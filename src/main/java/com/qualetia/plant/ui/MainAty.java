@@ -17,6 +17,7 @@ import com.amap.api.location.AMapLocation;
 import com.and.yzy.frame.config.UserInfoManger;
 import com.qualetia.plant.R;
 import com.qualetia.plant.base.BaseAty;
+import com.qualetia.plant.ui.activity.discern.CameraActivity;
 import com.qualetia.plant.ui.fragment.MineFragment;
 import com.qualetia.plant.ui.fragment.circle.CircleFragment;
 import com.qualetia.plant.ui.fragment.home.HomeFragment;
@@ -28,7 +29,7 @@ import com.yanzhenjie.permission.PermissionListener;
 import java.util.List;
 
 /**
- * 主页：首页、苗木、苗圈、我的
+ * 主页：首页、苗木、苗圈、我的，中间的识别按钮打开拍照识别
  */
 public class MainAty extends BaseAty {
     /** 首页发布弹窗的锚点 */
@@ -88,7 +89,7 @@ public class MainAty extends BaseAty {
     }
 
     @Override
-    @OnClick({R.id.tab_home, R.id.tab_plant, R.id.tab_circle, R.id.tab_mine})
+    @OnClick({R.id.tab_home, R.id.tab_plant, R.id.tab_discern, R.id.tab_circle, R.id.tab_mine})
     public void btnClick(View v) {
         super.btnClick(v);
         switch (v.getId()) {
@@ -97,6 +98,9 @@ public class MainAty extends BaseAty {
                 break;
             case R.id.tab_plant:
                 select(1);
+                break;
+            case R.id.tab_discern:
+                startActivity(CameraActivity.class, null);
                 break;
             case R.id.tab_circle:
                 select(2);

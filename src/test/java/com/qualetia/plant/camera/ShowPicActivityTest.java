@@ -14,25 +14,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
+import com.qualetia.plant.ui.MainAty;
 import com.qualetia.plant.ui.activity.DiscernActivity;
 import com.qualetia.plant.ui.activity.discern.CameraActivity;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J24: identify a plant by photo — camera, confirm, the server's answer, the result's tabs. */
-public class ShowPicActivityTest extends AppTest {
+import javax.imageio.ImageIO;
 
-    /** Takes a "photo" as AutoFitTextureView's capture callback hands it on, and opens the confirm screen. */
-    private ShowPicActivity shoot(CameraActivity camera, String name) throws IOException {
-        File f = new File(camera.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        }
-        ShowPicActivity.turnToShowPicActivity(camera, 300, 400, f.getPath(), "1");
+/** J24: identify a plant by photo — MainAty's 识别 button, camera, confirm, the server's answer from the picture, the result's tabs. */
+public class ShowPicActivityTest extends AppTest {
+    /** The colour the seed keeps for 月季. */
+    private static final int ROSE = 0xe0607a;
+
+    /** Takes a photo of one colour, named by the time as AutoFitTextureView names it, and opens the confirm screen. */
+    private ShowPicActivity shoot(CameraActivity camera, int rgb) throws IOException {
+        BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) for (int y = 0; y < 30; y++) img.setRGB(x, y, rgb);
+        File f = new File(camera.getCacheDir(), "1710230400000.jpg");
+        ImageIO.write(img, "jpg", f);
+        ShowPicActivity.turnToShowPicActivity(camera, 300, 400, f.getPath(), "1710230400000");
         return next(camera, ShowPicActivity.class);
     }
 
@@ -42,9 +47,11 @@ public class ShowPicActivityTest extends AppTest {
     }
 
     @Test
-    public void aConfirmedPhotoIsIdentifiedAndShowsInfoDiseasesAndArticles() throws IOException {
-        CameraActivity camera = start(CameraActivity.class, null);
-        ShowPicActivity show = shoot(camera, "yueji.jpg");
+    public void aConfirmedPhotoIsIdentifiedByItsColoursAndShowsInfoDiseasesAndArticles() throws IOException {
+        MainAty main = start(MainAty.class, null);
+        click(main, R.id.tab_discern);
+        CameraActivity camera = next(main, CameraActivity.class);
+        ShowPicActivity show = shoot(camera, ROSE);
         assertEquals(300, show.findViewById(R.id.img).getLayoutParams().width);
         show.findViewById(R.id.capure_ok).performClick();
         assertTrue(show.isFinishing());
@@ -63,9 +70,9 @@ public class ShowPicActivityTest extends AppTest {
     }
 
     @Test
-    public void anUnknownPlantKeepsTheCameraOpenWithTheServersMessage() throws IOException {
+    public void aPictureOfNoKnownPlantKeepsTheCameraOpenWithTheServersMessage() throws IOException {
         CameraActivity camera = start(CameraActivity.class, null);
-        shoot(camera, "1700000000000.jpg").findViewById(R.id.capure_ok).performClick();
+        shoot(camera, 0x2850dc).findViewById(R.id.capure_ok).performClick();
         await(() -> "未能识别出植物,请换一张照片".equals(toast()));
         assertFalse(camera.isFinishing());
         assertNull(shadowOf(camera).getNextStartedActivity());
@@ -74,7 +81,7 @@ public class ShowPicActivityTest extends AppTest {
     @Test
     public void cancellingKeepsTheCameraOpen() throws IOException {
         CameraActivity camera = start(CameraActivity.class, null);
-        ShowPicActivity show = shoot(camera, "yueji.jpg");
+        ShowPicActivity show = shoot(camera, ROSE);
         show.findViewById(R.id.capure_cancel).performClick();
         settle();
         assertTrue(show.isFinishing());

@@ -55,8 +55,8 @@ public class PickersTest extends AppTest {
     public void theChosenProvinceIsReturned() {
         CitySelectActivity pick = start(CitySelectActivity.class, null);
         RecyclerView rv = pick.findViewById(R.id.rv_data);
-        await(() -> rv.getAdapter().getItemCount() == 3);
-        tapItem(rv, 1);
+        await(() -> rv.getAdapter().getItemCount() == 6);
+        tapItem(rv, 3);
         assertTrue(pick.isFinishing());
         assertEquals(1, shadowOf(pick).getResultCode());
         YwpAddressBean.AddressItemBean city = (YwpAddressBean.AddressItemBean) shadowOf(pick).getResultIntent().getSerializableExtra("city");

@@ -12,7 +12,7 @@ import com.qualetia.plant.R;
 
 import org.junit.Test;
 
-/** J58: a merchant's SKU page with the merchant's similar goods, and the merchant's list leading to another SKU. */
+/** J58: a merchant's SKU page with its specifications and the merchant's goods of the same plant, and the merchant's list leading to another SKU. */
 public class PlantSkuDetailActivityTest extends AppTest {
 
     private static int count(RecyclerView rv) {
@@ -25,8 +25,9 @@ public class PlantSkuDetailActivityTest extends AppTest {
         await(() -> text(sku, R.id.tv_price).equals("350元"));
         assertEquals("香樟", text(sku, R.id.tv_sku_name));
         assertEquals("绿源苗圃有限公司", text(sku, R.id.tv_merchant_name));
+        assertEquals("杆径8-10", text(sku, R.id.tv_specification));
         RecyclerView similar = sku.findViewById(R.id.rv_data);
-        await(() -> count(similar) == 3);
+        await(() -> count(similar) == 1);
 
         click(sku, R.id.goin);
         MerchantActivity merchant = next(sku, MerchantActivity.class);

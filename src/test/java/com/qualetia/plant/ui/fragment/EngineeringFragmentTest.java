@@ -28,7 +28,7 @@ public class EngineeringFragmentTest extends AppTest {
         click(main, R.id.r3);
         RecyclerView rv = main.findViewById(R.id.recycler_view);
         await(() -> rv.getAdapter() != null);
-        assertEquals(6, rv.getAdapter().getItemCount());
+        assertEquals(8, rv.getAdapter().getItemCount());
         // recommended grid and the three category grids head the list
         GridView recommend = rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.grid);
         assertEquals(2, recommend.getAdapter().getCount());

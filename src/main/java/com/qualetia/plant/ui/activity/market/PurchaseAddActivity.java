@@ -278,14 +278,14 @@ public class PurchaseAddActivity extends BasePhotoAty implements OnResultCallbac
         if (paths.size() == 0) {
             //没有图片
             doHttp(RetrofitUtils.createApi(PlantApi.class).addPurchase(plantName, plantId, categoryId, specification,
-                    low_price, high_price, number, "", buy_district, Code, TimeStirng, ""), 1);
+                    low_price, high_price, number, remark, buy_district, Code, TimeStirng, ""), 1);
         } else {
             if (mUtils == null) {
                 mUtils = new UpImageUtils(this, 8, String.valueOf(System.currentTimeMillis()), new UpImageUtils.UpImageListener() {
                     @Override
                     public void onUpSuccess() {
                         doHttp(RetrofitUtils.createApi(PlantApi.class).addPurchase(plantName, plantId, categoryId, specification,
-                                low_price, high_price, number, "", buy_district, Code, TimeStirng, mUtils.getImagePath()), 1);
+                                low_price, high_price, number, remark, buy_district, Code, TimeStirng, mUtils.getImagePath()), 1);
                     }
 
                     @Override

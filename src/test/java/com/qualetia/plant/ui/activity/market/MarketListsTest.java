@@ -59,11 +59,11 @@ public class MarketListsTest extends AppTest {
         assertEquals("香樟,月季,红叶石楠", names(s));
         // area: 浙江省 → 杭州市 → 余杭区
         click(s, R.id.tv_area);
-        pick(popup().findViewById(R.id.lvPro), 0);
+        pick(popup().findViewById(R.id.lvPro), 2);
         settle();
         pick(popup().findViewById(R.id.lvCity), 0);
         settle();
-        pick(popup().findViewById(R.id.lvArea), 1);
+        pick(popup().findViewById(R.id.lvArea), 5);
         settle();
         assertEquals("余杭区", text(s, R.id.tv_area));
         assertEquals("红叶石楠", names(s));

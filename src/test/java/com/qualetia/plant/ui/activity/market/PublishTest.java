@@ -119,11 +119,12 @@ public class PublishTest extends AppTest {
         spec(add);
         type(add, R.id.et_low_price, "300");
         type(add, R.id.et_high_price, "400");
+        type(add, R.id.et_description, "要求土球完整");
         add.findViewById(R.id.tv_buy_city).performClick();
         settle();
         View pop = popup();
-        for (int i = 0; i < 3; i++) {
-            ((ListView) pop.findViewById(R.id.lv_address)).performItemClick(null, 0, 0);
+        for (int i : new int[]{2, 0, 2}) { // 浙江省 杭州市 西湖区
+            ((ListView) pop.findViewById(R.id.lv_address)).performItemClick(null, i, i);
             settle();
         }
         pop.findViewById(R.id.tv_address_sure).performClick();
@@ -139,7 +140,9 @@ public class PublishTest extends AppTest {
         assertEquals("香樟", p.getString("purchaseName"));
         assertEquals("300", p.getString("priceDown"));
         assertEquals("2099-06-30", p.getString("expirationTime"));
-        assertTrue(p.getString("purchaseDistrict").startsWith("330106"));
+        PurchaseDetailActivity d = start(PurchaseDetailActivity.class, new Intent().putExtra("purchaseId", p.getString("purchaseId")));
+        assertEquals("要求土球完整", text(d, R.id.tv_description));
+        assertEquals("浙江省 杭州市 西湖区\n", text(d, R.id.tv_buy_city));
     }
 
     @Test

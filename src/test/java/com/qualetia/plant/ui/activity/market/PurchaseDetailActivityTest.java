@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +65,9 @@ public class PurchaseDetailActivityTest extends AppTest {
         JSONObject row = server.find("quotes", "deliveredPrice", "930");
         assertEquals("2", row.getString("quoteAgent"));
         assertEquals("", row.getString("truckPrice"));
-        assertEquals(2, quotes(open()));
+        PurchaseDetailActivity again = open();
+        assertEquals(2, quotes(again));
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) ((RecyclerView) again.findViewById(R.id.rv_data)).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test

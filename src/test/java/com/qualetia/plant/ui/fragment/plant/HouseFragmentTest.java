@@ -29,10 +29,10 @@ public class HouseFragmentTest extends AppTest {
         GridView hot = page.findViewById(R.id.grid);
         RecyclerView all = page.findViewById(R.id.rv_data);
         await(() -> hot.getAdapter().getCount() == 2 && all.getAdapter().getItemCount() == 3);
-        assertEquals("月季", ((TextView) hot.getAdapter().getView(1, null, hot).findViewById(R.id.tv_name)).getText().toString());
-        hot.performItemClick(hot.getChildAt(1), 1, 1);
+        assertEquals("绿萝", ((TextView) hot.getAdapter().getView(0, null, hot).findViewById(R.id.tv_name)).getText().toString());
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
         PlantActivity plant = next(main, PlantActivity.class);
-        await(() -> text(plant, R.id.tv_name).equals("月季"));
+        await(() -> text(plant, R.id.tv_name).equals("绿萝"));
 
         click(main, R.id.tv_recommend);
         next(main, StepActivity.class);

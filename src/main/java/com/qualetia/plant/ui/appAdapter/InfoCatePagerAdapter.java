@@ -1,8 +1,6 @@
 package com.qualetia.plant.ui.appAdapter;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.qualetia.plant.base.BaseFgt;
 import com.qualetia.plant.domain.InfoCategory;
@@ -12,25 +10,13 @@ import java.util.List;
 /**
  * 资讯分类
  */
-public class InfoCatePagerAdapter extends FragmentPagerAdapter {
+public class InfoCatePagerAdapter extends PlantPagerAdapter {
 
-    private List<BaseFgt> mFragments;
     private List<InfoCategory> mCategories;
 
     public InfoCatePagerAdapter(FragmentManager fm, List<BaseFgt> mFragments, List<InfoCategory> mCategories) {
-        super(fm);
-        this.mFragments = mFragments;
+        super(fm, mFragments);
         this.mCategories = mCategories;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override

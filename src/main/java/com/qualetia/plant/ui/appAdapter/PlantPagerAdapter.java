@@ -8,9 +8,9 @@ import java.util.List;
 
 public class PlantPagerAdapter extends FragmentPagerAdapter {
 
-    private List<Fragment> mFragments;
+    private List<? extends Fragment> mFragments;
 
-    public PlantPagerAdapter(FragmentManager fm, List<Fragment> mFragments) {
+    public PlantPagerAdapter(FragmentManager fm, List<? extends Fragment> mFragments) {
         super(fm);
         this.mFragments = mFragments;
     }

@@ -1,12 +1,8 @@
 package com.qualetia.plant.ui.activity.plant;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
+import com.and.yzy.frame.adapter.NewBaseAdapter;
 import com.qualetia.plant.R;
 import com.qualetia.plant.domain.NewPlant;
 
@@ -15,36 +11,14 @@ import java.util.List;
 /**
  * 匹配的品种列表
  */
-class SearchPlantAdapter extends BaseAdapter {
-    private List<NewPlant> list;
-    private Context context;
+class SearchPlantAdapter extends NewBaseAdapter<NewPlant> {
 
     public SearchPlantAdapter(List<NewPlant> list, Context context) {
-        this.list = list;
-        this.context = context;
+        super(context, list, R.layout.item_view_supply_text);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_view_supply_text, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.tvName)).setText(list.get(position).getPlantName());
-        return convertView;
+    public void convert(ViewNoHolder holder, NewPlant item, int position) {
+        holder.setTextViewText(R.id.tvName, item.getPlantName());
     }
 }

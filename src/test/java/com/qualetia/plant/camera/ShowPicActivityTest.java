@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
+import com.qualetia.plant.domain.Infomation;
 import com.qualetia.plant.ui.MainAty;
 import com.qualetia.plant.ui.activity.DiscernActivity;
 import com.qualetia.plant.ui.activity.discern.CameraActivity;
@@ -30,6 +31,8 @@ import javax.imageio.ImageIO;
 public class ShowPicActivityTest extends AppTest {
     /** The colour the seed keeps for 月季. */
     private static final int ROSE = 0xe0607a;
+    /** A green leaf nearest to 绿萝 and still near 虎皮兰. */
+    private static final int LEAF = 0x78b448;
 
     /** Takes a photo of one colour, named by the time as AutoFitTextureView names it, and opens the confirm screen. */
     private ShowPicActivity shoot(CameraActivity camera, int rgb) throws IOException {
@@ -46,17 +49,28 @@ public class ShowPicActivityTest extends AppTest {
                 new String[]{"ContentFgt", "DiseaseFgt", "InfoFgt"}[i])).findFirst().map(Fragment::getView).get();
     }
 
-    @Test
-    public void aConfirmedPhotoIsIdentifiedByItsColoursAndShowsInfoDiseasesAndArticles() throws IOException {
-        MainAty main = start(MainAty.class, null);
+    /** From MainAty's 识别 button to the result of a confirmed photo. */
+    private DiscernActivity identify(MainAty main, int rgb) throws IOException {
         click(main, R.id.tab_discern);
         CameraActivity camera = next(main, CameraActivity.class);
-        ShowPicActivity show = shoot(camera, ROSE);
+        ShowPicActivity show = shoot(camera, rgb);
         assertEquals(300, show.findViewById(R.id.img).getLayoutParams().width);
         show.findViewById(R.id.capure_ok).performClick();
         assertTrue(show.isFinishing());
         await(camera::isFinishing);
-        DiscernActivity result = next(camera, DiscernActivity.class);
+        return next(camera, DiscernActivity.class);
+    }
+
+    @Test
+    public void aConfirmedPhotoIsIdentifiedByItsColoursAndAnewResultStartsAtItsFirstCandidate() throws IOException {
+        MainAty main = start(MainAty.class, null);
+        DiscernActivity leaf = identify(main, LEAF);
+        assertEquals("绿萝", text(leaf, R.id.tv_result));
+        ((androidx.viewpager.widget.ViewPager) leaf.findViewById(R.id.vp)).setCurrentItem(1);
+        assertEquals("虎皮兰", text(leaf, R.id.tv_result));
+        leaf.onBackPressed();
+        settle();
+        DiscernActivity result = identify(main, ROSE);
         assertEquals("月季", text(result, R.id.tv_result));
         assertEquals("Rosa chinensis", ((android.widget.TextView) page(result, 0).findViewById(R.id.tv_type)).getText().toString());
         click(result, R.id.rl_disea);
@@ -65,6 +79,7 @@ public class ShowPicActivityTest extends AppTest {
         click(result, R.id.rl_info);
         RecyclerView infos = page(result, 2).findViewById(R.id.info_data);
         await(() -> infos.getAdapter() != null && ((BaseQuickAdapter) infos.getAdapter()).getData().size() == 1);
+        assertTrue(((Infomation) ((BaseQuickAdapter) infos.getAdapter()).getItem(0)).getTitle().contains("月季"));
         // the GDT banner stand-in shows no ad
         assertEquals(0, ((android.view.ViewGroup) ((android.view.ViewGroup) result.findViewById(R.id.bannerContainer)).getChildAt(0)).getChildCount());
     }

@@ -113,6 +113,7 @@ public class DiscernActivity extends BaseAty implements UnifiedBannerADListener{
     @Override
     public void initData() {
         //展示数据，默认第一个
+        pos = 0;
         String url = getIntent().getStringExtra("url");
         discerns = (List<Discern>) getIntent().getExtras().getSerializable("data");
         takeSuccess(url);

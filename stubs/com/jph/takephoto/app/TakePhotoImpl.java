@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.jph.takephoto.compress.CompressConfig;
@@ -33,6 +34,19 @@ public class TakePhotoImpl implements TakePhoto {
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         mActivity = activity;
         mListener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) return;
+        mOutUri = savedInstanceState.getParcelable("outPutUri");
+        mLimit = savedInstanceState.getInt("limit");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("outPutUri", mOutUri);
+        outState.putInt("limit", mLimit);
     }
 
     @Override

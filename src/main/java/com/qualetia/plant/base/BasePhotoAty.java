@@ -2,6 +2,7 @@ package com.qualetia.plant.base;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -13,6 +14,18 @@ import java.io.File;
  */
 public abstract class BasePhotoAty extends BaseAty implements TakePhoto.TakeResultListener {
     private TakePhoto takePhoto;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
 
     public TakePhoto getTakePhoto() {
         if (takePhoto == null) takePhoto = new TakePhotoImpl(this, this);

@@ -38,6 +38,7 @@ interface HttpHost {
                 try {
                     body = r.body().string();
                     json = JSON.parseObject(body);
+                    if (json == null) throw new IllegalStateException("empty response body");
                 } catch (Exception e) {
                     onFailure(c, e);
                     return;

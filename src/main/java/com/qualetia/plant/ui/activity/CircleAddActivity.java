@@ -153,7 +153,7 @@ public class CircleAddActivity extends  BasePhotoAty implements SelectImgsAdapte
                                     oids = oids + tObject.getObjectId() + ",";
                                 }
                             }
-                            doHttp(RetrofitUtils.createApi(PlantBBSApi.class).issueCircle(UserInfoManger.getUserId(), content, mUtils.getImagePath(), tvAddress.getText().toString().trim(), oids, gardenId), 1);
+                            doHttp(RetrofitUtils.createApi(PlantBBSApi.class).issueCircle(UserInfoManger.getUserId(), etContent.getText().toString().trim(), mUtils.getImagePath(), tvAddress.getText().toString().trim(), oids, gardenId), 1);
                         }
 
                         @Override
@@ -333,9 +333,10 @@ public class CircleAddActivity extends  BasePhotoAty implements SelectImgsAdapte
     }
 
     public List<String> getImgs() {
-        if (mImgs != null)
-            mImgs.remove(add);
-        return mImgs;
+        List<String> imgs = mImgs == null ? null : new ArrayList<>(mImgs);
+        if (imgs != null)
+            imgs.remove(add);
+        return imgs;
     }
 
     /**

@@ -155,7 +155,11 @@ public class CircleDetailActivity extends BaseAty {
                 mPtrFrame.refreshComplete();
                 plantBBS = AppJsonUtil.getObject(result, PlantBBS.class);
                 if (plantBBS != null) {
-                    adapter.setNewData(plantBBS.getCommentDOs());
+                    if (adapter == null) {
+                        initExpandableListView(plantBBS);
+                    } else {
+                        adapter.setNewData(plantBBS.getCommentDOs());
+                    }
                 }
                 dismissLoadingDialog();
                 dismissLoadingContentDialog();
@@ -201,7 +205,7 @@ public class CircleDetailActivity extends BaseAty {
             lyPraise.setVisibility(View.GONE);
         }
         if (UserInfoManger.isLogin()) {
-            initPraise(UserInfoManger.getUserName(), imgLike);
+            initPraise(item.getPraiseUserName() == null ? "" : item.getPraiseUserName(), imgLike);
         }
         view.findViewById(R.id.img_like);
         findViewById(R.id.ly_like).setOnClickListener(new View.OnClickListener() {
@@ -273,6 +277,9 @@ public class CircleDetailActivity extends BaseAty {
         List<String> images = Arrays.asList(item.getCoverPic().split(","));
         if (images != null) {
             for (String image : images) {
+                if (TextUtils.isEmpty(image)) {
+                    continue;
+                }
                 ImageInfo info = new ImageInfo();
                 info.setThumbnailUrl("http://media-store.example/" + image + "?x-oss-process=style/circle_style");
                 info.setBigImageUrl("http://media-store.example/" + image);
@@ -336,8 +343,8 @@ public class CircleDetailActivity extends BaseAty {
     }
 
     private CharSequence showAppend(TextView tv, List<Topic> topics, String str) {
-        if (topics.size() == 0) {
-            return "";
+        if (topics.size() == 0 || TextUtils.isEmpty(str)) {
+            return str;
         }
         final String regex = "#([^\\#|.]+)#";
         final SpannableString ss = new SpannableString(str);

@@ -178,13 +178,13 @@ public class FilterActivity extends BaseAty{
         super.btnClick(view);
         switch (view.getId()) {
             case R.id.fit:
-                fitPopupWindow.showAsDropDown(fit);
+                if (fitPopupWindow != null) fitPopupWindow.showAsDropDown(fit);
                 break;
             case R.id.classly:
-                classlyPopupWindow.showAsDropDown(classly);
+                if (classlyPopupWindow != null) classlyPopupWindow.showAsDropDown(classly);
                 break;
             case R.id.purpose:
-                purposePopupWindow.showAsDropDown(purpose);
+                if (purposePopupWindow != null) purposePopupWindow.showAsDropDown(purpose);
                 break;
         }
     }

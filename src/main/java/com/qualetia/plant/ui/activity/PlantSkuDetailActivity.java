@@ -109,6 +109,9 @@ public class PlantSkuDetailActivity extends BaseAty {
         super.btnClick(view);
         switch (view.getId()) {
             case R.id.goin:
+                if (plantSku == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 //商家Id
                 bundle.putString("merchantId", plantSku.getMerchantVo().getUserId());

@@ -84,6 +84,9 @@ public class SpecificationSelect extends BaseAty {
     }
 
     public void hasSelect(Specification specification) {
+        if (specificationSelect == null) {
+            specificationSelect = new ArrayList<>();
+        }
         if (specificationSelect.contains(specification)) {
             specificationSelect.remove(specification);
         } else {

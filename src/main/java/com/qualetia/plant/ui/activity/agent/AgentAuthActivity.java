@@ -108,6 +108,9 @@ public class AgentAuthActivity extends BasePhotoAty {
         }
         if (!TextUtils.isEmpty(auth.getCardBehind())) {
 
+            if (mlist.isEmpty()) {
+                mlist.add("");
+            }
             mlist.add(1, auth.getCardBehind());
             card_back = auth.getCardBehind();
             cardBack.setImageURI("http://plant-images.example/" + auth.getCardBehind());

@@ -108,7 +108,7 @@ public class AgentWithDrawActivity extends BaseAty {
                     showErrorToast("请选择银行卡");
                     return;
                 }
-                if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+                if (TextUtils.isEmpty(money) || ".".equals(money) || Double.parseDouble(money) <= 0) {
                     showErrorToast("请输入提现金额");
                     return;
                 }

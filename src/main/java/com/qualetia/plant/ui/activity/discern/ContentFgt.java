@@ -82,7 +82,7 @@ public class ContentFgt extends BaseFgt implements ListenerDynamic {
         lydata.setVisibility(View.VISIBLE);
         lynodata.setVisibility(View.GONE);
         if (content == null || content.getPlantDO() == null) {
-            if (content.getFamilyGoods() != null) {
+            if (content != null && content.getFamilyGoods() != null) {
                 tv1.setText("植物名称");
                 tv2.setText("植物科属");
                 tv3.setText("适养空间");
@@ -96,7 +96,7 @@ public class ContentFgt extends BaseFgt implements ListenerDynamic {
             } else {
                 lydata.setVisibility(View.GONE);
                 lynodata.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(content.getBaike_info().getDescription())) {
+                if (content != null && !TextUtils.isEmpty(content.getBaike_info().getDescription())) {
                     nodata.setText(content.getBaike_info().getDescription());
 
                 }

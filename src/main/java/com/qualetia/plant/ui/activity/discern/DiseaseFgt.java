@@ -41,6 +41,7 @@ public class DiseaseFgt extends BaseFgt implements ListenerDisease {
     private EvilAdapter evilAdapter;
     private final String KEY = "key";
     private List<Evil> evilList = new ArrayList<>();
+    private OnItemClickListener mItemClickListener;
 
 
     @Override
@@ -62,7 +63,10 @@ public class DiseaseFgt extends BaseFgt implements ListenerDisease {
         mMerchantRecyclerview.setLayoutManager(mLayoutManager);
         //加入adapter
         mMerchantRecyclerview.setAdapter(evilAdapter);
-        mMerchantRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+        if (mItemClickListener != null) {
+            mMerchantRecyclerview.removeOnItemTouchListener(mItemClickListener);
+        }
+        mItemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Evil evil = (Evil) evilAdapter.getItem(position);
@@ -72,7 +76,8 @@ public class DiseaseFgt extends BaseFgt implements ListenerDisease {
 
             }
 
-        });
+        };
+        mMerchantRecyclerview.addOnItemTouchListener(mItemClickListener);
         refreshView(evilList);
     }
 

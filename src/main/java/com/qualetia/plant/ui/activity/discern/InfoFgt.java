@@ -29,6 +29,7 @@ public class InfoFgt extends BaseFgt implements ListenerInfo {
 
     private InfoAdapter discernInfoAdapter;
     private WrapContentLinearLayoutManager mLayoutManager;
+    private OnItemClickListener mItemClickListener;
 
     private List<Discern> discern;
     private List<Infomation> list = new ArrayList<>();
@@ -71,7 +72,10 @@ public class InfoFgt extends BaseFgt implements ListenerInfo {
         mInfoRecyclerview.setLayoutManager(mLayoutManager);
         //加入adapter
         mInfoRecyclerview.setAdapter(discernInfoAdapter);
-        mInfoRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+        if (mItemClickListener != null) {
+            mInfoRecyclerview.removeOnItemTouchListener(mItemClickListener);
+        }
+        mItemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -83,7 +87,8 @@ public class InfoFgt extends BaseFgt implements ListenerInfo {
                     startActivity(InfoDetailActivity.class, bundle);
                 }
             }
-        });
+        };
+        mInfoRecyclerview.addOnItemTouchListener(mItemClickListener);
         refreshView(discern.get(DiscernActivity.pos));
     }
 

@@ -47,6 +47,7 @@ public class NearFgt extends BaseFgt implements ListenerNear {
     private int offset = 0;
     private int targetPage = 0;
     private int pageCount = 10;
+    private OnItemClickListener itemClickListener;
 
     @Override
     public int getLayoutId() {
@@ -66,7 +67,10 @@ public class NearFgt extends BaseFgt implements ListenerNear {
         plantSupplyAdapter = new PlantSupplyAdapter(R.layout.item_plant_supply, new ArrayList<purchasePlant>());
         mMerchantRecyclerview.setLayoutManager(mLayoutManager);
         mMerchantRecyclerview.setAdapter(plantSupplyAdapter);
-        mMerchantRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+        if (itemClickListener != null) {
+            mMerchantRecyclerview.removeOnItemTouchListener(itemClickListener);
+        }
+        itemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 purchasePlant purchasePlant = (purchasePlant) adapter.getItem(position);
@@ -74,7 +78,8 @@ public class NearFgt extends BaseFgt implements ListenerNear {
                 bundle.putSerializable("goodId", purchasePlant.getPurchaseId());
                 startActivity(PlantDetailActivity.class, bundle);
             }
-        });
+        };
+        mMerchantRecyclerview.addOnItemTouchListener(itemClickListener);
         plantSupplyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -180,6 +180,9 @@ public class GoodsActivity extends BaseAty {
                 showShareDialog();
                 break;
             case R.id.goin:
+                if (goodsInfo == null) {
+                    break;
+                }
                 if (UserInfoManger.getUserId().equals(goodsInfo.getUserId())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", goodsInfo.getUserId());
@@ -285,6 +288,9 @@ public class GoodsActivity extends BaseAty {
 
     private void share(SHARE_MEDIA platform) {
 
+        if (goodsInfo == null) {
+            return;
+        }
         Config.setMiniPreView();
         UMMin umMin = new UMMin("http://www.qq.com");
         UMImage image = new UMImage(this, "http://img.cdn-host.example/" + Arrays.asList(goodsInfo.getCoverPic().split(",")).get(0));
@@ -334,8 +340,8 @@ public class GoodsActivity extends BaseAty {
             gvSpe.setAdapter(gridAdapter);
         }
         List<String> pic = new ArrayList<>();
-        pic = Arrays.asList(goodsInfo.getCoverPic().split(","));
-        if (!TextUtils.isEmpty(goodsInfo.getCoverPic()) && pic != null) {
+        if (!TextUtils.isEmpty(goodsInfo.getCoverPic())) {
+            pic = Arrays.asList(goodsInfo.getCoverPic().split(","));
             initPic(pic);
         }
         initBannerInfo(pic);

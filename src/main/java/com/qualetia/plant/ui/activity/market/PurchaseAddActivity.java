@@ -162,7 +162,7 @@ public class PurchaseAddActivity extends BasePhotoAty implements OnResultCallbac
         addressView.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
             public void onSureClick(String address, String provinceCode, String cityCode, String districtCode) {
-                codes.add(districtCode);
+                txt.setTag(R.id.tv_buy_city, districtCode);
                 txt.setText(address);
                 popupWindow.dismiss();
             }
@@ -255,6 +255,13 @@ public class PurchaseAddActivity extends BasePhotoAty implements OnResultCallbac
         String high_price = etHighPrice.getText().toString();
         remark = etDescription.getText().toString();
         buy_district = "";
+        codes.clear();
+        for (int i = 0; i < lyAdd.getChildCount(); i++) {
+            View row = lyAdd.getChildAt(i).findViewById(R.id.tv_buy_city);
+            if (row != null && row.getTag(R.id.tv_buy_city) != null) {
+                codes.add(row.getTag(R.id.tv_buy_city).toString());
+            }
+        }
         if (codes.size() != 0) {
             for (String code : codes) {
                 if(!TextUtils.isEmpty(code)){
@@ -285,7 +292,8 @@ public class PurchaseAddActivity extends BasePhotoAty implements OnResultCallbac
                     @Override
                     public void onUpSuccess() {
                         doHttp(RetrofitUtils.createApi(PlantApi.class).addPurchase(plantName, plantId, categoryId, specification,
-                                low_price, high_price, number, remark, buy_district, Code, TimeStirng, mUtils.getImagePath()), 1);
+                                etLowPrice.getText().toString(), etHighPrice.getText().toString(), etNumber.getText().toString(),
+                                remark, buy_district, Code, TimeStirng, mUtils.getImagePath()), 1);
                     }
 
                     @Override

@@ -164,7 +164,7 @@ public class SpecificationAddActivity extends BaseAty {
         }
     }
 
-    private void showEdit(final int pos, EditText edtBefore, final EditText edtAfter) {
+    private void showEdit(final int pos, final EditText edtBefore, final EditText edtAfter) {
         edtBefore.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -191,7 +191,7 @@ public class SpecificationAddActivity extends BaseAty {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 after_text = s.toString().trim();
-                categorySpecificationList.get(pos).setValue(before_text + "-" + after_text);
+                categorySpecificationList.get(pos).setValue(edtBefore.getText().toString().trim() + "-" + after_text);
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.qualetia.plant.ui.activity.market;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -90,11 +89,9 @@ public class SupplyActivity extends BaseAty {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 Log.i("---", "搜索操作执行");
                 Key = etSearch.getText().toString().trim();
-                if (!TextUtils.isEmpty(Key)) {
-                    targetPage = 0;
-                    offset = 0;
-                    doHttp(RetrofitUtils.createApi(PlantApi.class).supplyList(Key, Code, "", "", offset, pageCount, 1), 1);
-                }
+                targetPage = 0;
+                offset = 0;
+                doHttp(RetrofitUtils.createApi(PlantApi.class).supplyList(Key, Code, "", "", offset, pageCount, 1), 1);
             }
             return false;
         }
@@ -143,7 +140,7 @@ public class SupplyActivity extends BaseAty {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 targetPage = 0;
                 offset = 0;
-                doHttp(RetrofitUtils.createApi(PlantApi.class).supplyList(Key, "", "", "", offset, pageCount, 1), 1);
+                doHttp(RetrofitUtils.createApi(PlantApi.class).supplyList(Key, Code, "", "", offset, pageCount, 1), 1);
 
             }
 

@@ -272,6 +272,7 @@ public class SupplyAddActivity extends BasePhotoAty implements OnResultCallbackL
 
                     @Override
                     public void onUpFailure() {
+                        mUtils = null;
                         dismissLoadingDialog();
                     }
 

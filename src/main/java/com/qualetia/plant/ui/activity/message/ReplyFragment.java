@@ -14,6 +14,7 @@ import com.qualetia.plant.http.NoticeApi;
 import com.qualetia.plant.ui.appAdapter.notice.ReplyAdapter;
 import com.qualetia.plant.util.AppJsonUtil;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
@@ -47,6 +48,14 @@ public class ReplyFragment extends BaseFgt {
     @Override
     public void initData() {
         PtrInitHelper.initPtr(getActivity(), mPtrFrame);
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                offset = 0;
+                targetPage = 0;
+                doHttp(RetrofitUtils.createApi(NoticeApi.class).userComment(offset, pageCount), 1);
+            }
+        });
 
         initView();
         doHttp(RetrofitUtils.createApi(NoticeApi.class).userComment(offset, pageCount), 1);

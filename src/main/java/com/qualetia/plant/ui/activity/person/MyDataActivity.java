@@ -95,7 +95,7 @@ public class MyDataActivity extends BasePhotoAty implements OnResultCallbackList
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && user != null) {
 
                     doHttp(RetrofitUtils.createApi(MineApi.class).modifyUserInfo(UserInfoManger.getUserId(), etName.getText().toString().trim(), user.isSex() ? 1 : 0, user.getHeadPic()), 3);
 
@@ -118,7 +118,7 @@ public class MyDataActivity extends BasePhotoAty implements OnResultCallbackList
                         return;
                     }
 
-                    doHttp(RetrofitUtils.createApi(MineApi.class).modifyUserInfo(UserInfoManger.getUserId(), etName.getText().toString().trim(), user.isSex() ? 1 : 0, user.getHeadPic()), 1);
+                    doHttp(RetrofitUtils.createApi(MineApi.class).modifyUserInfo(UserInfoManger.getUserId(), etName.getText().toString().trim(), user.isSex() ? 1 : 0, user.getHeadPic()), 2);
 
                 }
             }

@@ -267,7 +267,7 @@ public class PlantDetailActivity extends BaseAty {
         }
         List<String> pics = new ArrayList<>();
 
-        List<String> list = Arrays.asList(goodsInfo.getCoverPic().split(","));
+        List<String> list = TextUtils.isEmpty(goodsInfo.getCoverPic()) ? new ArrayList<String>() : Arrays.asList(goodsInfo.getCoverPic().split(","));
 
         if (!TextUtils.isEmpty(goodsInfo.getCoverPic()) && list != null) {
             initPic(list);
@@ -307,8 +307,8 @@ public class PlantDetailActivity extends BaseAty {
         if (goodsInfo.getLat() == null || goodsInfo.getLng() == null) {
             tvDistance.setVisibility(View.GONE);
         } else {
-            LatLng latLng = new LatLng(goodsInfo.getLng(), goodsInfo.getLat());
-            LatLng mMapLocation = new LatLng(Double.valueOf(UserInfoManger.getLng()), Double.valueOf(UserInfoManger.getLat()));
+            LatLng latLng = new LatLng(goodsInfo.getLat(), goodsInfo.getLng());
+            LatLng mMapLocation = new LatLng(Double.valueOf(UserInfoManger.getLat()), Double.valueOf(UserInfoManger.getLng()));
             tvDistance.setText(changeDouble(AMapUtils.calculateLineDistance(mMapLocation, latLng) / 1000.0) + "km");
         }
         if (!TextUtils.isEmpty(goodsInfo.getPrice())) {
@@ -511,8 +511,8 @@ public class PlantDetailActivity extends BaseAty {
                 goodsInfo = AppJsonUtil.getObject(result, GoodsInfo.class);
                 if (goodsInfo != null) {
                     initView();
+                    doHttp(RetrofitUtils.createApi(PlantApi.class).supplyList(goodsInfo.getPlantName(), "", "", "", 0, 20, 0), 2);
                 }
-                doHttp(RetrofitUtils.createApi(PlantApi.class).supplyList(goodsInfo.getPlantName(), "", "", "", 0, 20, 0), 2);
                 break;
             case 2:
                 List<purchasePlant> list = AppJsonUtil.getArrayList(result, purchasePlant.class);

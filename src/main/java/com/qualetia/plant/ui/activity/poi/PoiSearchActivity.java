@@ -91,6 +91,15 @@ public class PoiSearchActivity extends BaseAty implements PoiSearch.OnPoiSearchL
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSION_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initListener();
+        }
+    }
+
     private void initListener() {
         mEt_keyword.addTextChangedListener(new TextWatcher() {
             @Override

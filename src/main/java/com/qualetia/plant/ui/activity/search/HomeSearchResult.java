@@ -82,8 +82,8 @@ public class HomeSearchResult extends BaseAty {
             @Override
             public void onPageSelected(int position) {
                 String obj = editText.getText().toString().trim();
+                index = position;
                 if (!TextUtils.isEmpty(obj)) {
-                    index = position;
                     updateItem(position, obj);
                 }
             }
@@ -129,6 +129,9 @@ public class HomeSearchResult extends BaseAty {
     };
 
     public void updateItem(int item, String obj) {
+        if (fragments == null) {
+            return;
+        }
         switch (item) {
             case 0:
                 ((CompositeFgt)fragments.get(item)).query(obj);

@@ -355,8 +355,10 @@ public class MyEditShopActivity extends BasePhotoAty implements OnResultCallback
                 if (district != null) {
                     sb.append(district.getName() + " " + district.getId() + "\n");
                 }
-                tvAddress.setText(province.getName()+city.getName()+district.getName());
-                Code = district.getId();
+                if (province != null && city != null && district != null) {
+                    tvAddress.setText(province.getName()+city.getName()+district.getName());
+                    Code = district.getId();
+                }
             }
 
             @Override

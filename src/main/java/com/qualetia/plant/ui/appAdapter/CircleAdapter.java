@@ -67,6 +67,8 @@ public class CircleAdapter extends BaseQuickAdapter<PlantBBS, BaseViewHolder> {
 
         if (TextUtils.isEmpty(item.getLocation())) {
             helper.getView(R.id.source).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.source).setVisibility(View.VISIBLE);
         }
 
         if (item.getLikeTimes() != null && !item.getLikeTimes().equals("0")) {
@@ -238,7 +240,7 @@ public class CircleAdapter extends BaseQuickAdapter<PlantBBS, BaseViewHolder> {
 
 
     private CharSequence showAppend(TextView tv, final List<Topic> topics, final String desc) {
-        if (topics.size() == 0) return "";
+        if (topics.size() == 0 || TextUtils.isEmpty(desc)) return desc;
 
         Pattern p = Pattern.compile("#([^\\#|.]+)#");
         SpannableString ss = new SpannableString(desc);

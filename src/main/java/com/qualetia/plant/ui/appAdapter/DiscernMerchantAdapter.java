@@ -11,9 +11,11 @@ import com.qualetia.plant.domain.DisMerchant;
 import com.qualetia.plant.util.maputil.AMapUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.List;
+import java.util.Locale;
 
 public class DiscernMerchantAdapter extends BaseQuickAdapter<DisMerchant, BaseViewHolder> {
     public DiscernMerchantAdapter(int layoutResId, List<DisMerchant> data) {
@@ -29,9 +31,9 @@ public class DiscernMerchantAdapter extends BaseQuickAdapter<DisMerchant, BaseVi
             if (item.getLat() > 90) {
                 helper.setTextViewText(R.id.tv_distance, "距离:" + "0" + "km");
             } else {
-                LatLng latLng = new LatLng(item.getLng(), item.getLat());
-                LatLng user = new LatLng(Double.valueOf(UserInfoManger.getLng()),
-                        Double.valueOf(UserInfoManger.getLat()));
+                LatLng latLng = new LatLng(item.getLat(), item.getLng());
+                LatLng user = new LatLng(Double.valueOf(UserInfoManger.getLat()),
+                        Double.valueOf(UserInfoManger.getLng()));
                 double calculateLineDistance = AMapUtils.calculateLineDistance(user, latLng) / 1000.0;
                 helper.setTextViewText(R.id.tv_distance, "距离:" + changeDouble(calculateLineDistance) + "km");
             }
@@ -44,7 +46,7 @@ public class DiscernMerchantAdapter extends BaseQuickAdapter<DisMerchant, BaseVi
      * @param dou
      */
     public double changeDouble(Double dou) {
-        NumberFormat nf = new DecimalFormat ("0.0 ");
+        NumberFormat nf = new DecimalFormat ("0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(Double.parseDouble(nf.format(dou)));
     }
 }

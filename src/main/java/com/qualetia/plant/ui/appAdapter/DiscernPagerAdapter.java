@@ -34,14 +34,15 @@ public class DiscernPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setFragments(List<BaseFgt> fragments) {
-        if (fragments != null) {
+        if (this.mFragments != null) {
             FragmentTransaction ft = fm.beginTransaction();
-            for (Fragment f : fragments) {
+            for (Fragment f : this.mFragments) {
                 ft.remove(f);
             }
             ft.commit();
             fm.executePendingTransactions();
         }
+        this.mFragments = fragments;
         notifyDataSetChanged(); //刷新
     }
 }

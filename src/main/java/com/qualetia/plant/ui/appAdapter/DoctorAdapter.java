@@ -49,7 +49,7 @@ public class DoctorAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
         Doctor infomation = doctor.get(position);
-        ViewHolder viewHolder;
+        ViewHolder viewHolder = null;
         if (getItemViewType(position) == 1) {
             view = mInflater.inflate(R.layout.item_doctor, parent, false);
             viewHolder = new ViewHolder(view, mClickListener);
@@ -71,6 +71,9 @@ public class DoctorAdapter extends BaseAdapter {
             viewHolder.tvContent.setText(doctor.get(position).getReason());
 
         }
+        if (viewHolder != null) {
+            viewHolder.itemPosition = position;
+        }
 
         return view;
     }
@@ -90,6 +93,7 @@ public class DoctorAdapter extends BaseAdapter {
         RecyclerView mDataRecyclerview;
         CustomGridView resonGrid;
         TextView tvContent;
+        int itemPosition = RecyclerView.NO_POSITION;
 
         public ViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView);
@@ -99,7 +103,9 @@ public class DoctorAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            mListener.onItemClick(v, getPosition());
+            if (mListener != null) {
+                mListener.onItemClick(v, itemPosition);
+            }
         }
     }
 

@@ -65,6 +65,7 @@ public class IndexAdapter extends LoadMoreRecycleAdapter<IndexAdapter.ViewHolder
         }
         if (TextUtils.isEmpty(mDataList.get(position).getVideoUrl())) {
             holder.gridView.setVisibility(View.VISIBLE);
+            holder.jcVideoPlayerStandard.setVisibility(View.GONE);
             //图片信息赋值
             Infomation data = mDataList.get(position);
             holder.data=data;
@@ -72,7 +73,9 @@ public class IndexAdapter extends LoadMoreRecycleAdapter<IndexAdapter.ViewHolder
             holder.mTitleTv.setText(data.getTitle());
         } else {
             holder.jcVideoPlayerStandard.setVisibility(View.VISIBLE);
+            holder.gridView.setVisibility(View.GONE);
             Infomation data=mDataList.get(position);
+            holder.data=data;
             holder.mTitleTv.setText(data.getTitle());
             holder.jcVideoPlayerStandard.backButton.setVisibility(View.GONE);
             holder.jcVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -155,10 +158,11 @@ public class IndexAdapter extends LoadMoreRecycleAdapter<IndexAdapter.ViewHolder
                 layoutParams.width = IndexAdapter.getScreenWidth(mContext)/3;
                 layoutParams.height =(int) (layoutParams.width*0.75f);
                 holder.imageView.setLayoutParams(layoutParams);
-                holder.imageView.setImageURI("http://media.example/"+images.get(position));
+                convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
             }
+            holder.imageView.setImageURI("http://media.example/"+images.get(position));
             return convertView;
         }
         class Holder {

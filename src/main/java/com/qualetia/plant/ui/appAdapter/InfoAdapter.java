@@ -106,10 +106,11 @@ public class InfoAdapter extends BaseQuickAdapter<Infomation, BaseViewHolder> {
                 layoutParams.width = DensityUtils.getScreenWidth(mContext)/3;
                 layoutParams.height =(int) (layoutParams.width*0.75f);
                 holder.imageView.setLayoutParams(layoutParams);
-                holder.imageView.setImageURI("http://media.example/"+images.get(position)+"?x-oss-process=style/textImages_style");
+                convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
             }
+            holder.imageView.setImageURI("http://media.example/"+images.get(position)+"?x-oss-process=style/textImages_style");
             return convertView;
         }
 

@@ -57,7 +57,7 @@ public class DoctorPlantAdapter extends BaseQuickAdapter<DoctorQuestions, BaseVi
                 .setTextViewText(R.id.tv_comment, item.getCommentCount() + "");
         GridView nineGrid = (GridView) helper.getView(R.id.grid);
         setData(item, nineGrid);
-        if (!item.isFollowed()) {
+        if (item.isFollowed()) {
 
             helper.getView(R.id.img_like).setBackgroundResource(R.mipmap.followed);
 

@@ -59,6 +59,7 @@ public class GongViewHolder  extends RecyclerView.ViewHolder implements View.OnC
 
         tvUnit.setText("元/"+item.getUnit());
         tvPlant.setText(item.getPlantName());
+        vip.setVisibility(View.GONE);
         if (item.getUserGrade().equals("1")){
             vip.setBackgroundResource(R.mipmap.mine_huang);
             vip.setVisibility(View.VISIBLE);

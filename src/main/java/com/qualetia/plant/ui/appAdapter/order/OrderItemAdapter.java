@@ -45,6 +45,11 @@ class OrderItemAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
                 helper.setTextViewText(R.id.tv_goods_status, "未发货");
                 break;
             case 2:
+                helper.getView(R.id.rl_goods_status).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_goods_status).setBackgroundResource(R.drawable.shape_order_gray);
+                helper.getView(R.id.tv_goods_status).setEnabled(false);
+                helper.setTextViewTextColor(R.id.tv_goods_status, ContextCompat.getColor(mContext, R.color.light_gray));
+                helper.setTextViewText(R.id.tv_goods_status, "未发货");
                 helper.setTextViewText(R.id.tv_status, "未发货");
                 break;
             case 3:

@@ -28,8 +28,8 @@ public class MerchantSearchAdapter extends BaseQuickAdapter<MapInfo,BaseViewHold
             helper.setTextViewText(R.id.tv_name,item.getNickName());
         }
         if(!TextUtils.isEmpty(item.getLat())){
-            LatLng endLatLng=new LatLng(Double.valueOf(item.getLng()),Double.valueOf(item.getLat()));
-            LatLng startLatLng=new LatLng(Double.valueOf(UserInfoManger.getLng()),Double.valueOf(UserInfoManger.getLat()));
+            LatLng endLatLng=new LatLng(Double.valueOf(item.getLat()),Double.valueOf(item.getLng()));
+            LatLng startLatLng=new LatLng(Double.valueOf(UserInfoManger.getLat()),Double.valueOf(UserInfoManger.getLng()));
             helper.setTextViewText(R.id.tv_distance,changeDouble(AMapUtils.calculateLineDistance(startLatLng,endLatLng)/1000.0)+"km");
         }
         if(!TextUtils.isEmpty(item.getTags())){

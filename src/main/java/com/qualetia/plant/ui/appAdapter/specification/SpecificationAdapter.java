@@ -27,6 +27,7 @@ public class SpecificationAdapter extends BaseQuickAdapter<Specification, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, Specification item, int position) throws ParseException {
+        helper.getView(R.id.check).setBackgroundResource(0);
         if (list != null){
 
             for (Specification specification : list) {

@@ -89,15 +89,16 @@ public class EngineeringFragment extends BaseFgt {
 
             case 2:
                 recommendList = AppJsonUtil.getArrayList(result, Plant.class);
+                if (mClasslyList != null) {
+                    showList();
+                }
                 break;
 
             case 3:
                 mClasslyList = AppJsonUtil.getArrayList(result, Classly.class);
-                List<Plant> plants = new ArrayList<>();
-                plants = addText(plants);
-                plants.addAll(mDateList);
-                initViews(plants);
-                dismissLoadingContentDialog();
+                if (recommendList != null) {
+                    showList();
+                }
                 break;
 
             case 4:
@@ -106,6 +107,14 @@ public class EngineeringFragment extends BaseFgt {
 
         }
 
+    }
+
+    private void showList() {
+        List<Plant> plants = new ArrayList<>();
+        plants = addText(plants);
+        plants.addAll(mDateList);
+        initViews(plants);
+        dismissLoadingContentDialog();
     }
 
     private List<Plant> addText(List<Plant> list) {
@@ -126,7 +135,7 @@ public class EngineeringFragment extends BaseFgt {
         mAdapter.setOnItemClickListener(new TextAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (position != 0 ||position != 1){
+                if (position != 0 && position != 1){
                     String plantId = plantList.get(position).getPlantId();
                     plantList.get(position).getCoverPic();
                     plantList.get(position).getPlantName();

@@ -204,7 +204,20 @@ public class TopicCircleFragment extends BaseFgt implements CircleAdapter.Onitem
         switch (flag) {
             case 1:
                 mPtrFrame.refreshComplete();
-                bbsList = AppJsonUtil.getArrayList(data, PlantBBS.class);
+                List<PlantBBS> list = AppJsonUtil.getArrayList(data, PlantBBS.class);
+                if (offset == 0) {
+                    bbsList = list;
+                    mAdapter.setNewData(bbsList);
+                } else if (list != null) {
+                    mAdapter.addDatas(list);
+                }
+                if (list != null && list.size() >= pageCount) {
+                    targetPage++;
+                    mAdapter.loadMoreComplete();
+                } else {
+                    targetPage = 0;
+                    mAdapter.loadMoreEnd();
+                }
                 setEmptyView(mAdapter, null);
                 break;
             case 2:

@@ -39,6 +39,7 @@ import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
@@ -275,8 +276,20 @@ public class AllOrderFgt extends BaseFgt {
         sb.append("key=");
         sb.append("YOUR_WXPAY_API_KEY"); // 这里注意修改成自己的key
 
-        sb.append("sign str\n" + sb.toString() + "\n\n");
-        return sb.toString();
+        return md5Upper(sb.toString());
+    }
+
+    private static String md5Upper(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : d) {
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static final int SDK_PAY_FLAG = 1;

@@ -133,8 +133,9 @@ public class CompositeFgt extends BaseFgt {
             if (listened.add(videoRecyclerview)) videoRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String typeId = infoSearchAdapter.getItem(position).getInformationId();
-                    if (TextUtils.isEmpty(infoSearchAdapter.getItem(position).getVideoUrl())) {
+                    InfoSearchAdapter videoAdapter = (InfoSearchAdapter) videoRecyclerview.getAdapter();
+                    String typeId = videoAdapter.getItem(position).getInformationId();
+                    if (TextUtils.isEmpty(videoAdapter.getItem(position).getVideoUrl())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("infoId",typeId);
                         startActivity(InfoDetailActivity.class,bundle);

@@ -44,6 +44,6 @@ public class PicassoTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "transformation"+screenWidth;
+        return "transformation"+screenWidth+"_"+targetWidth;
     }
 }

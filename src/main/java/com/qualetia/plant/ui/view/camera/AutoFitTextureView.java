@@ -120,9 +120,14 @@ public class AutoFitTextureView extends TextureView implements TextureView.Surfa
             setAspectRatio(mSize.getHeight(), mSize.getWidth());
             mReader = ImageReader.newInstance(mSize.getWidth(), mSize.getHeight(), ImageFormat.JPEG, 1);
             mReader.setOnImageAvailableListener(this, null);
+            final ImageReader reader = mReader;
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (mReader != reader) {
+                        camera.close();
+                        return;
+                    }
                     mCamera = camera;
                     startPreview();
                 }

@@ -246,6 +246,8 @@ public class VoiceSpeakerDialog extends Dialog implements RecognizerListener {
             player.stop();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
 
         return second;

@@ -32,6 +32,14 @@ public class RequestResultDialogHelper extends NiftyDialogNullDataBuilder {
 
     public RequestResultDialogHelper(Context context, int theme) {
         super(context, theme);
+        this.context = (Activity) context;
+        View contail = LayoutInflater.from(context).inflate(R.layout.pop_auth, null, false);
+        tv_commit = (Button) contail.findViewById(R.id.sure);
+        iv_close = (ImageView) contail.findViewById(R.id.iv_cloce);
+
+        setND_AddCustomView(contail);
+        setCanceledOnTouchOutside(true);
+        setCancelable(true);
     }
 
     public RequestResultDialogHelper setType(int type, boolean isSuccess) {

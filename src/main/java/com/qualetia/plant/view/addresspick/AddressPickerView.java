@@ -93,6 +93,10 @@ public class AddressPickerView extends LinearLayout implements AdapterView.OnIte
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
+                if (lv == level) {
+                    items = new ArrayList<>();
+                    adapter.clear();
+                }
             }
         });
     }

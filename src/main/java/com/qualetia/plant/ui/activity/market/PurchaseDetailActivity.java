@@ -38,11 +38,13 @@ import com.qualetia.plant.util.TimeUtil;
 import com.qualetia.plant.util.maputil.AMapUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -249,7 +251,7 @@ public class PurchaseDetailActivity extends BaseAty {
     }
 
     public double changeDouble(Double dou) {
-        NumberFormat nf = new DecimalFormat("0.0 ");
+        NumberFormat nf = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(Double.parseDouble(nf.format(dou)));
     }
 

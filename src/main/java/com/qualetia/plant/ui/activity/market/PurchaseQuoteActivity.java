@@ -33,11 +33,13 @@ import com.qualetia.plant.util.UpImageUtils;
 import com.qualetia.plant.util.maputil.AMapUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -153,7 +155,7 @@ public class PurchaseQuoteActivity extends BasePhotoAty {
     }
 
     public double changeDouble(Double dou) {
-        NumberFormat nf = new DecimalFormat("0.0 ");//0.0表示精确到小数点后一位，可以往里面添0，如"0.00 "是精确到2位小数
+        NumberFormat nf = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT));//0.0表示精确到小数点后一位，可以往里面添0，如"0.00 "是精确到2位小数
         return Double.valueOf(Double.parseDouble(nf.format(dou)));
     }
 

@@ -11,9 +11,11 @@ import com.qualetia.plant.domain.MapInfo;
 import com.qualetia.plant.util.maputil.AMapUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.List;
+import java.util.Locale;
 
 public class MerchantSearchAdapter extends BaseQuickAdapter<MapInfo,BaseViewHolder>{
 
@@ -44,7 +46,7 @@ public class MerchantSearchAdapter extends BaseQuickAdapter<MapInfo,BaseViewHold
         }
     }
     public double changeDouble(Double dou) {
-        NumberFormat nf = new DecimalFormat("0.0 ");
+        NumberFormat nf = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(Double.parseDouble(nf.format(dou)));
     }
 }

@@ -183,8 +183,8 @@ public class PurchaseDetailActivity extends BaseAty {
             tvLocation.setText(purchaseInfo.getDistrict());
         }
         if (!TextUtils.isEmpty(purchaseInfo.getLat())) {
-            LatLng end = new LatLng(Double.valueOf(purchaseInfo.getLng()), Double.valueOf(purchaseInfo.getLat()));
-            LatLng start = new LatLng(Double.valueOf(UserInfoManger.getLng()), Double.valueOf(UserInfoManger.getLat()));
+            LatLng end = new LatLng(Double.valueOf(purchaseInfo.getLat()), Double.valueOf(purchaseInfo.getLng()));
+            LatLng start = new LatLng(Double.valueOf(UserInfoManger.getLat()), Double.valueOf(UserInfoManger.getLng()));
             tvDistance.setText(changeDouble(AMapUtils.calculateLineDistance(start, end) / 1000.0) + "公里");
         } else {
             tvDistance.setVisibility(View.GONE);

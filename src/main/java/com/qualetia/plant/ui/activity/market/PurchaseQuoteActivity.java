@@ -139,8 +139,8 @@ public class PurchaseQuoteActivity extends BasePhotoAty {
             tvLocation.setText(purchaseInfo.getDistrict());
         }
         if (!TextUtils.isEmpty(purchaseInfo.getLat())) {
-            LatLng desLatLng = new LatLng(Double.valueOf(purchaseInfo.getLng()), Double.valueOf(purchaseInfo.getLat()));
-            LatLng startLatLng = new LatLng(Double.valueOf(UserInfoManger.getLng()), Double.valueOf(UserInfoManger.getLat()));
+            LatLng desLatLng = new LatLng(Double.valueOf(purchaseInfo.getLat()), Double.valueOf(purchaseInfo.getLng()));
+            LatLng startLatLng = new LatLng(Double.valueOf(UserInfoManger.getLat()), Double.valueOf(UserInfoManger.getLng()));
             double distance = changeDouble(AMapUtils.calculateLineDistance(startLatLng, desLatLng) / 1000.0);
             tvDistance.setText(distance + "公里");
         } else {

@@ -8,6 +8,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.security.MessageDigest;
+
 /**
  * 调起微信支付
  */
@@ -25,9 +27,23 @@ public class WXPay {
         req.partnerId = params.getMch_id();
         req.prepayId = params.getPrepay_id();
         req.nonceStr = params.getNonce_str();
-        req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+        req.timeStamp = params.timeStamp == null ? String.valueOf(System.currentTimeMillis() / 1000) : params.timeStamp;
         req.packageValue = params.packageValue;
         req.sign = params.sign;
         api.sendReq(req);
+    }
+
+    /** 微信支付签名: 参数串的MD5，大写十六进制 */
+    public static String md5Upper(String s) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

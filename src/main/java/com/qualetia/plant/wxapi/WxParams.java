@@ -14,6 +14,8 @@ public class WxParams {
     @JSONField(name = "package")
     public String packageValue;
     public String sign;
+    /** 签名时的时间戳(秒)，随支付请求发出 */
+    public String timeStamp;
 
     public String getAppid() {
         return appid;

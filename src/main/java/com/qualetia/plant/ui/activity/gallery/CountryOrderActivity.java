@@ -252,7 +252,8 @@ public class CountryOrderActivity extends BaseAty {
         linkedList.add(new BasicNameValuePair("prepayid", req.getPrepay_id()));
         linkedList.add(new BasicNameValuePair("package", req.packageValue));
         linkedList.add(new BasicNameValuePair("noncestr", req.getNonce_str()));
-        linkedList.add(new BasicNameValuePair("timestamp", String.valueOf(new Date().getTime() / 100)));
+        req.timeStamp = String.valueOf(new Date().getTime() / 1000);
+        linkedList.add(new BasicNameValuePair("timestamp", req.timeStamp));
         req.sign = genAppSign(linkedList);
         return req.sign;
     }
@@ -268,8 +269,7 @@ public class CountryOrderActivity extends BaseAty {
         }
         sb.append("key=");
         sb.append("YOUR_API_KEY");
-        sb.append("sign str\n" + sb.toString() + "\n\n");
-        return sb.toString();
+        return WXPay.md5Upper(sb.toString());
     }
 
     private RewritePopwindow mPopwindow;

@@ -43,7 +43,6 @@ import com.qualetia.plant.wxapi.WxParams;
 import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -584,7 +583,8 @@ public class OrderDetailActivity extends BaseAty {
         signParams.add(new BasicNameValuePair("package", req.packageValue));
         signParams.add(new BasicNameValuePair("noncestr", req.getNonce_str()));
         //获取时间戳
-        signParams.add(new BasicNameValuePair("timestamp", String.valueOf(new Date().getTime()/1000)));
+        req.timeStamp = String.valueOf(new Date().getTime() / 1000);
+        signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
         req.sign = genAppSign(signParams);
         return  req.sign;
     }
@@ -601,20 +601,7 @@ public class OrderDetailActivity extends BaseAty {
         sb.append("key=");
         sb.append("YOUR_WECHAT_PAY_KEY");
 
-        return  md5Upper(sb.toString());
-    }
-
-    private static String md5Upper(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : d) {
-                hex.append(String.format("%02X", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return  WXPay.md5Upper(sb.toString());
     }
 
     private List<String> list = new ArrayList<>();

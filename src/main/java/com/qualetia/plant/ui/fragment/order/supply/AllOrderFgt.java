@@ -224,8 +224,8 @@ public class AllOrderFgt extends BaseFgt {
         signParams.add(new BasicNameValuePair("prepayid", req.getPrepay_id()));
         signParams.add(new BasicNameValuePair("package", req.packageValue));
         signParams.add(new BasicNameValuePair("noncestr", req.getNonce_str()));
-        signParams.add(new BasicNameValuePair("timestamp", String
-                .valueOf(new Date().getTime() / 100)));
+        req.timeStamp = String.valueOf(new Date().getTime() / 1000);
+        signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
         req.sign = genAppSign(signParams);
         return req.sign;
     }
@@ -241,8 +241,7 @@ public class AllOrderFgt extends BaseFgt {
         }
         sb.append("key=");
         sb.append("WXPAY_API_KEY_PLACEHOLDER");
-        sb.append("sign str" + "\n" + sb.toString() + "\n\n");
-        return sb.toString();
+        return WXPay.md5Upper(sb.toString());
     }
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {

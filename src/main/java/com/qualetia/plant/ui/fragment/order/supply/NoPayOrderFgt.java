@@ -38,7 +38,6 @@ import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
@@ -240,7 +239,8 @@ public class NoPayOrderFgt extends BaseFgt {
         signParams.add(new BasicNameValuePair("prepayid", req.getPrepay_id()));
         signParams.add(new BasicNameValuePair("package", req.packageValue));
         signParams.add(new BasicNameValuePair("noncestr", req.getNonce_str()));
-        signParams.add(new BasicNameValuePair("timestamp", String.valueOf(new Date().getTime() / 1000)));
+        req.timeStamp = String.valueOf(new Date().getTime() / 1000);
+        signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
         req.sign = genAppSign(signParams);
         return req.sign;
     }
@@ -257,20 +257,7 @@ public class NoPayOrderFgt extends BaseFgt {
         sb.append("key=");
         sb.append("YOUR_WECHAT_PAY_API_KEY");
 
-        return md5Upper(sb.toString());
-    }
-
-    private static String md5Upper(String s) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02X", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return WXPay.md5Upper(sb.toString());
     }
 
 }

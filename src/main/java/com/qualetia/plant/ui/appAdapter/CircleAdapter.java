@@ -205,6 +205,9 @@ public class CircleAdapter extends BaseQuickAdapter<PlantBBS, BaseViewHolder> {
 
         if (images != null) {
             for (String image : images) {
+                if (TextUtils.isEmpty(image)) {
+                    continue;
+                }
                 ImageInfo info = new ImageInfo();
                 info.setThumbnailUrl("http://images.example/" + image + "?x-oss-process=style/circle_style");
                 info.setBigImageUrl("http://images.example/" + image);

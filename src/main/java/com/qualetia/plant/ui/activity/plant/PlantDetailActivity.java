@@ -146,6 +146,9 @@ public class PlantDetailActivity extends BaseAty {
                 finish();
                 break;
             case R.id.goin:
+                if (goodsInfo == null) {
+                    break;
+                }
                 if (UserInfoManger.getUserId().equals(goodsInfo.getUserId())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", goodsInfo.getUserId());
@@ -244,6 +247,9 @@ public class PlantDetailActivity extends BaseAty {
     }
 
     private void share(SHARE_MEDIA platform) {
+        if (goodsInfo == null) {
+            return;
+        }
         UMMin umMin = new UMMin("http://www.qq.com");
         UMImage image = new UMImage(PlantDetailActivity.this, "http://media.greenstore.example/" + (Arrays.asList(goodsInfo.getCoverPic().split(",")).get(0)));
         umMin.setThumb(image);

@@ -155,6 +155,9 @@ public class MyCircleAdapter extends BaseQuickAdapter<PlantBBS, BaseViewHolder> 
         List<String> images = Arrays.asList(item.getCoverPic().split(","));
         if (images != null) {
             for (String image : images) {
+                if (TextUtils.isEmpty(image)) {
+                    continue;
+                }
                 ImageInfo iinfo = new ImageInfo();
                 iinfo.setThumbnailUrl("http://images.greenstore.example/" + image + "?x-oss-process=style/circle_style");
                 iinfo.setBigImageUrl("http://images.greenstore.example/" + image);

@@ -37,6 +37,7 @@ public class SupplyItemAdapter extends BaseQuickAdapter<purchasePlant, BaseViewH
 
         }
 
+        helper.getView(R.id.vip).setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getUserGrade())){
             if (item.getUserGrade().equals("1")){
                 helper.getView(R.id.vip).setBackgroundResource(R.mipmap.mine_huang);

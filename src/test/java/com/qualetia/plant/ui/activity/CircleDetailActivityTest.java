@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.qualetia.plant.R;
 import com.qualetia.plant.ui.MainAty;
 import com.qualetia.plant.ui.fragment.circle.CircleTest;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33 a post's page with all its comments; J32 comment and reply there; J31 like there. */
+/** a post's page with all its comments; comment and reply there; like there. */
 @Config(qualifiers = "w360dp-h1200dp") // the post fills a small screen; its comments show below it
 public class CircleDetailActivityTest extends CircleTest {
 
@@ -59,6 +61,17 @@ public class CircleDetailActivityTest extends CircleTest {
         assertEquals("1", server.find("bbsComments", "details", "下次一起看").getString("parentCommentId"));
         assertEquals("1", server.find("bbsComments", "details", "下次一起看").getString("toUserId"));
         await(() -> find(detail.findViewById(R.id.circle_comment), "下次一起看") != null);
+    }
+
+    @Test
+    public void postWithoutTopicsKeepsItsTextInTheFeedAndOnItsPage() {
+        server.find("bbs", "bbsId", "1").put("topicIds", "");
+        MainAty main = start(MainAty.class, null);
+        RecyclerView rv = feed(main);
+        assertEquals("阳台的#月季#开花了", text(row(rv, 1), R.id.desc));
+        row(rv, 1).performClick();
+        CircleDetailActivity detail = next(main, CircleDetailActivity.class);
+        await(() -> "阳台的#月季#开花了".equals(text(detail.findViewById(R.id.circle_comment), R.id.desc)));
     }
 
     @Test

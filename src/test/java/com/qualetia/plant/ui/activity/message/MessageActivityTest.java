@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
-import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
 import com.qualetia.plant.domain.PlantComments;
 import com.qualetia.plant.ui.MainAty;
+import com.qualetia.plant.ui.fragment.circle.CircleTest;
 
 import org.junit.Test;
 
 /** J16 my messages: system notices and replies to me. */
-public class MessageActivityTest extends AppTest {
+public class MessageActivityTest extends CircleTest {
 
     private RecyclerView rv(MessageActivity a, String tag) {
         return a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rv_data);
@@ -38,7 +38,7 @@ public class MessageActivityTest extends AppTest {
     }
 
     @Test
-    public void noticesAndRepliesToMeAreListed() {
+    public void noticesAndRepliesToMeAreListed() throws Exception {
         login(USER, "12345678");
         MessageActivity a = open();
         await(() -> list(a, "notice").getData().size() == 1 && list(a, "reply").getData().size() == 1);
@@ -50,6 +50,9 @@ public class MessageActivityTest extends AppTest {
         assertEquals("2024-01-01 00:00:00", shown(a, "notice", R.id.tv_time));
         assertEquals("绿源苗圃", shown(a, "reply", R.id.tv_title));
         assertEquals("真漂亮", shown(a, "reply", R.id.tv_content));
+        server.find("notices", "id", "1").put("title", "认证已通过");
+        pull(a.getSupportFragmentManager().findFragmentByTag("notice").getView().findViewById(R.id.ptr_frame));
+        await(() -> "认证已通过".equals(shown(a, "notice", R.id.tv_title)));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.qualetia.plant.ui.activity.plant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,7 +32,7 @@ public class PlantDetailActivityTest extends AppTest {
         assertEquals("浙江省 杭州市 西湖区", text(d, R.id.tv_district));
         assertEquals("绿源苗圃", text(d, R.id.tv_user_name));
         assertEquals("16人查看", text(d, R.id.tv_look));
-        assertTrue(text(d, R.id.tv_distance).matches("\\d+\\.\\dkm"));
+        assertEquals("2.9km", text(d, R.id.tv_distance)); // seller at 30.25, 120.13
         assertEquals(View.VISIBLE, d.findViewById(R.id.ly_bottom).getVisibility());
         assertEquals(16, server.find("goods", "goodsId", "1").getIntValue("lookCount"));
         shadowOf(d.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -27,7 +27,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** J24: identify a plant by photo — MainAty's 识别 button, camera, confirm, the server's answer from the picture, the result's tabs. */
+/** identify a plant by photo — MainAty's 识别 button, camera, confirm, the server's answer from the picture, the result's tabs. */
 public class ShowPicActivityTest extends AppTest {
     /** The colour the seed keeps for 月季. */
     private static final int ROSE = 0xe0607a;

@@ -19,7 +19,7 @@ import com.qualetia.plant.ui.login.QuickLoginAty;
 
 import org.junit.Test;
 
-/** J15 an author's profile from the circle feed: counts, articles, videos, posts, follow. */
+/** an author's profile from the circle feed: counts, articles, videos, posts, follow. */
 public class AuthorActivityTest extends AppTest {
 
     /** Taps the avatar of the newest circle post, by 绿源苗圃 (userId 1). */

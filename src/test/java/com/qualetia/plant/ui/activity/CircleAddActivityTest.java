@@ -20,7 +20,7 @@ import com.qualetia.plant.ui.fragment.circle.CircleTest;
 
 import org.junit.Test;
 
-/** J34 publish a post with a picture, a topic and a place, then seen in the feed. */
+/** publish a post with a picture, a topic and a place, then seen in the feed. */
 public class CircleAddActivityTest extends CircleTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.qualetia.plant.ui.appAdapter.FilterAdapter;
 
 import org.junit.Test;
 
-/** J18: filtering plants by category, environment and use. */
+/** filtering plants by category, environment and use. */
 public class FilterActivityTest extends AppTest {
 
     private String names(RecyclerView rv) {

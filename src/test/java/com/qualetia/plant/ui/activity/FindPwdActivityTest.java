@@ -12,7 +12,7 @@ import com.qualetia.plant.ui.login.LoginAty;
 
 import org.junit.Test;
 
-/** J6: reset a forgotten password from the password login, then log in with the new one. */
+/** reset a forgotten password from the password login, then log in with the new one. */
 public class FindPwdActivityTest extends AppTest {
 
     @Test

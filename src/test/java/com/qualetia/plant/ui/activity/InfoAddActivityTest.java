@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J13 publish an article from the home publish popup, with a cover picture, then find it in the feed. */
+/** publish an article from the home publish popup, with a cover picture, then find it in the feed. */
 public class InfoAddActivityTest extends AppTest {
 
     private MainAty main;

@@ -18,7 +18,7 @@ import com.qualetia.plant.ui.login.QuickLoginAty;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11 read an article (collect, follow) and J12 comment on / reply to it. */
+/** read an article (collect, follow) and comment on / reply to it. */
 public class InfoDetailActivityTest extends AppTest {
 
     /** Opens the home feed's second recommended article, 香樟冬季养护要点 (infoId 1). */

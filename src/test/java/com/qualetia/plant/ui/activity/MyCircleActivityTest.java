@@ -13,7 +13,7 @@ import com.qualetia.plant.ui.fragment.circle.CircleTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35 my posts and deleting one. */
+/** my posts and deleting one. */
 public class MyCircleActivityTest extends CircleTest {
 
     @Test

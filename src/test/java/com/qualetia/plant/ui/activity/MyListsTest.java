@@ -19,7 +19,7 @@ import com.qualetia.plant.ui.fragment.circle.CircleTest;
 
 import org.junit.Test;
 
-/** J73 my level, J74 whom I follow and my fans, J75 browsing history, J76 collections by category: all from the Me tab. */
+/** my level, whom I follow and my fans, browsing history, collections by category: all from the Me tab. */
 public class MyListsTest extends CircleTest {
     private MainAty main;
 

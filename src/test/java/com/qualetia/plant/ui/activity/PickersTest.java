@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23: the legacy variety search, spec and province pickers. */
+/** the legacy variety search, spec and province pickers. */
 public class PickersTest extends AppTest {
 
     @Test

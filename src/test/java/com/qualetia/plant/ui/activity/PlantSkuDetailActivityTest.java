@@ -12,7 +12,7 @@ import com.qualetia.plant.R;
 
 import org.junit.Test;
 
-/** J58: a merchant's SKU page with its specifications and the merchant's goods of the same plant, and the merchant's list leading to another SKU. */
+/** a merchant's SKU page with its specifications and the merchant's goods of the same plant, and the merchant's list leading to another SKU. */
 public class PlantSkuDetailActivityTest extends AppTest {
 
     private static int count(RecyclerView rv) {

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J7 log out, J8 delete-account information, J9 settings (push switches, cache, customer service, addresses, about). */
+/** log out, delete-account information, settings (push switches, cache, customer service, addresses, about). */
 public class SettingActivityTest extends AppTest {
     private MainAty main;
 

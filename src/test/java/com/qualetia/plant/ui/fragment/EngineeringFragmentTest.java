@@ -18,7 +18,7 @@ import com.qualetia.plant.ui.activity.plant.PlantActivity;
 
 import org.junit.Test;
 
-/** J17: the engineering-plant library A–Z on the 苗木 tab. */
+/** the engineering-plant library A–Z on the 苗木 tab. */
 public class EngineeringFragmentTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.qualetia.plant.ui.login.QuickLoginAty;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J70 the Me tab logged out and in, J71 daily sign-in. */
+/** the Me tab logged out and in, daily sign-in. */
 public class MineFragmentTest extends AppTest {
 
     private View mine(MainAty main) {

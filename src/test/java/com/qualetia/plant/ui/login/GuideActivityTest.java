@@ -17,7 +17,7 @@ import com.qualetia.plant.ui.fragment.home.HomeFragment;
 
 import org.junit.Test;
 
-/** J1: first launch — consent popup (its links open the agreements), guide pages, then the main screen. */
+/** first launch — consent popup (its links open the agreements), guide pages, then the main screen. */
 public class GuideActivityTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2 password login, J3 SMS-code login through the login gate, J4 registering a new phone, J5 binding a phone after WeChat. */
+/** password login, SMS-code login through the login gate, registering a new phone, binding a phone after WeChat. */
 public class LoginTest extends AppTest {
 
     private ActivityController<MainAty> main;

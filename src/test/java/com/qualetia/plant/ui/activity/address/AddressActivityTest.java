@@ -20,7 +20,7 @@ import com.qualetia.plant.ui.activity.SettingActivity;
 
 import org.junit.Test;
 
-/** J47: my addresses, adding one with the district picker; the first one becomes the default. */
+/** my addresses, adding one with the district picker; the first one becomes the default. */
 public class AddressActivityTest extends AppTest {
 
     private void pick(ListView lv, String name) {

@@ -12,7 +12,7 @@ import com.qualetia.plant.ui.MainAty;
 
 import org.junit.Test;
 
-/** J65: becoming an agent — ID photos and submit, review lock, approval opens the agent shop. */
+/** becoming an agent — ID photos and submit, review lock, approval opens the agent shop. */
 public class AgentAuthActivityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.qualetia.plant.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J67: inviting people to open shops — my level, deposit, invitees and the share sheet. */
+/** inviting people to open shops — my level, deposit, invitees and the share sheet. */
 public class AgentInvateActivityTest extends AgentTest {
 
     @Test

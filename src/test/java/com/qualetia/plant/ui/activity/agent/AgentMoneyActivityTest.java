@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J68: earnings (each log row once), withdrawal to a bank card, adding a card with an SMS code. */
+/** earnings (each log row once), withdrawal to a bank card, adding a card with an SMS code. */
 public class AgentMoneyActivityTest extends AgentTest {
 
     private int count(Activity a) {

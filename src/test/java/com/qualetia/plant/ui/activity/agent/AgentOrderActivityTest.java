@@ -16,7 +16,7 @@ import com.qualetia.plant.ui.fragment.agent.AgentNoComPleOrderFgt;
 
 import org.junit.Test;
 
-/** J69: my agent orders by status: all, not completed, completed. */
+/** my agent orders by status: all, not completed, completed. */
 public class AgentOrderActivityTest extends AgentTest {
 
     private RecyclerView list(AgentOrderActivity a, Class<? extends Fragment> tab) {

@@ -14,7 +14,7 @@ import com.qualetia.plant.R;
 
 import org.junit.Test;
 
-/** J66: my agent shop — official goods put on sale in my shop, and taken off again. */
+/** my agent shop — official goods put on sale in my shop, and taken off again. */
 public class AgentShopActivityTest extends AgentTest {
 
     private RecyclerView goods(Activity a) {

@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** J61: certification, personal and organisation, from the Me tab's 认证中心. */
+/** certification, personal and organisation, from the Me tab's 认证中心. */
 public class AuthTest extends AppTest {
 
     /** A small picture file standing in for a photo. */

@@ -14,7 +14,7 @@ import com.qualetia.plant.ui.fragment.circle.CircleTest;
 
 import org.junit.Test;
 
-/** J30 one topic's posts, opened from the feed's hot topics; J31 like there. */
+/** one topic's posts, opened from the feed's hot topics; like there. */
 public class TopicActivityTest extends CircleTest {
 
     @Test

@@ -20,7 +20,7 @@ import com.qualetia.plant.domain.Evil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: asking the plant doctor by text or voice, its disease/pest lists and a disease's page. */
+/** asking the plant doctor by text or voice, its disease/pest lists and a disease's page. */
 public class DoctorActivityTest extends AppTest {
 
     private String evils(RecyclerView rv) {

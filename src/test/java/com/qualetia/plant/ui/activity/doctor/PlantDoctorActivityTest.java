@@ -11,7 +11,7 @@ import com.qualetia.plant.ui.login.QuickLoginAty;
 
 import org.junit.Test;
 
-/** J25: the plant-doctor question feed and liking a question. */
+/** the plant-doctor question feed and liking a question. */
 public class PlantDoctorActivityTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J63 design services (browse, package pictures, book) and J64 my design-service orders (pay, confirm). */
+/** design services (browse, package pictures, book) and my design-service orders (pay, confirm). */
 public class CountryTest extends AppTest {
 
     private View row(RecyclerView rv, int i) {

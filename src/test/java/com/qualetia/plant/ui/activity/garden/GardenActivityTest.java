@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J77 my garden: add a plant found by search and see it; record its growth as posts. */
+/** my garden: add a plant found by search and see it; record its growth as posts. */
 public class GardenActivityTest extends CircleTest {
 
     @Test

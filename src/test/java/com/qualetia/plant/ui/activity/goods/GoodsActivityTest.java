@@ -20,7 +20,7 @@ import com.qualetia.plant.util.AppJsonUtil;
 
 import org.junit.Test;
 
-/** J41: add a product to the cart kept on the phone and see the cart. */
+/** add a product to the cart kept on the phone and see the cart. */
 public class GoodsActivityTest extends AppTest {
 
     /** Started with the extra FamilyPlantDetailActivity's goods list gives it (that tap is covered by StepActivityTest). */

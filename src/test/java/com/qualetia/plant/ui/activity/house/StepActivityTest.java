@@ -13,7 +13,7 @@ import com.qualetia.plant.ui.activity.goods.GoodsActivity;
 
 import org.junit.Test;
 
-/** J21: the household-plant recommendation wizard down to a product. */
+/** the household-plant recommendation wizard down to a product. */
 public class StepActivityTest extends AppTest {
 
     @Test

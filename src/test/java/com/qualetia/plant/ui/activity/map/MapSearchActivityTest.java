@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J59: nurseries near me on the map. */
+/** nurseries near me on the map. */
 public class MapSearchActivityTest extends AppTest {
 
     @Test

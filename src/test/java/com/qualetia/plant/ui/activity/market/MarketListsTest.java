@@ -28,7 +28,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J36 supply listings with their filters, J37 purchase requests, J39 hot products. */
+/** supply listings with their filters, purchase requests, hot products. */
 public class MarketListsTest extends AppTest {
 
     static List<?> data(Activity a) {

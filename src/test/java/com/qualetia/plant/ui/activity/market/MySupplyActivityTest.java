@@ -21,7 +21,7 @@ import com.qualetia.plant.ui.activity.services.ServicesPayActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J52 my supplies (delist, relist, refresh, delete, edit), J53 promote a product (paid; unpaid stays unpromoted). */
+/** my supplies (delist, relist, refresh, delete, edit), promote a product (paid; unpaid stays unpromoted). */
 public class MySupplyActivityTest extends AppTest {
 
     View row(Activity a, int pos) {

@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J48 publish a supply, J49 publish a purchase request; both only for certified merchants. */
+/** publish a supply, publish a purchase request; both only for certified merchants. */
 public class PublishTest extends AppTest {
 
     private PlantSearch publish(int item, String key) {

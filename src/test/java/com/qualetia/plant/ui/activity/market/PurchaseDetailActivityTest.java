@@ -28,7 +28,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J50 a purchase request with its quotes, J51 quote on it, J54 my purchase requests, J55 my quotes. */
+/** a purchase request with its quotes, quote on it, my purchase requests, my quotes. */
 public class PurchaseDetailActivityTest extends AppTest {
 
     private PurchaseDetailActivity open() {

@@ -15,7 +15,7 @@ import com.qualetia.plant.ui.activity.services.ServicesPayActivity;
 
 import org.junit.Test;
 
-/** J62: buying a VIP membership from the Me tab; the payment stays unpaid until the billing side marks it paid. */
+/** buying a VIP membership from the Me tab; the payment stays unpaid until the billing side marks it paid. */
 public class VipPurchaseTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.qualetia.plant.ui.fragment.circle.CircleTest;
 
 import org.junit.Test;
 
-/** J16 my messages: system notices and replies to me. */
+/** my messages: system notices and replies to me. */
 public class MessageActivityTest extends CircleTest {
 
     private RecyclerView rv(MessageActivity a, String tag) {

@@ -13,7 +13,7 @@ import com.qualetia.plant.ui.MainAty;
 
 import org.junit.Test;
 
-/** J22: the fertiliser zone, from the home shortcut, and a fertiliser's page. */
+/** the fertiliser zone, from the home shortcut, and a fertiliser's page. */
 public class MuckActivityTest extends AppTest {
 
     @Test

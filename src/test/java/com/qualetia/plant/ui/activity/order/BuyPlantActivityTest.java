@@ -20,7 +20,7 @@ import com.qualetia.plant.ui.login.QuickLoginAty;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J42: order a product from its detail page, with the default or a chosen address and an arrival date. */
+/** order a product from its detail page, with the default or a chosen address and an arrival date. */
 public class BuyPlantActivityTest extends AppTest {
 
     private BuyPlantActivity open(String goodId) {

@@ -26,7 +26,7 @@ import com.qualetia.plant.ui.fragment.order.SendOrderFgt;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J44 my purchases by status (sign for an item), J45 my sales by status. */
+/** my purchases by status (sign for an item), my sales by status. */
 public class MyOrderActivityTest extends AppTest {
 
     /** The order list of the given tab fragment, once its first answer arrived. */

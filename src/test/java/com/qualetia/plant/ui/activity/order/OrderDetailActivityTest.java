@@ -22,7 +22,7 @@ import com.qualetia.plant.ui.fragment.order.NoPayOrderFgt;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43 pay for an order from the list or its detail (Alipay stand-in answers unpaid, WeChat refused), J46 act on an order step by step. */
+/** pay for an order from the list or its detail (Alipay stand-in answers unpaid, WeChat refused), act on an order step by step. */
 public class OrderDetailActivityTest extends AppTest {
     private JSONObject order;
 

@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J72 edit my profile: nickname, sex and picture, then shown on the Me tab. */
+/** edit my profile: nickname, sex and picture, then shown on the Me tab. */
 public class MyDataActivityTest extends CircleTest {
 
     @Test

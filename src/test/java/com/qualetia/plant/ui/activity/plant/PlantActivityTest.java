@@ -11,7 +11,7 @@ import com.qualetia.plant.R;
 
 import org.junit.Test;
 
-/** J20: a plant's encyclopedia page, its tabs and the sellers of it. */
+/** a plant's encyclopedia page, its tabs and the sellers of it. */
 public class PlantActivityTest extends AppTest {
 
     @Test

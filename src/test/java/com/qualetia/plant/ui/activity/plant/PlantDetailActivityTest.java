@@ -18,7 +18,7 @@ import com.qualetia.plant.ui.activity.shop.MyShopActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J40: a supply's page — specs, seller, distance, similar items, call, shop, share. */
+/** a supply's page — specs, seller, distance, similar items, call, shop, share. */
 public class PlantDetailActivityTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.qualetia.plant.ui.activity.plant.PlantActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14 search: hot words and history, then the result tabs 综合/文章/视频/植物/店铺. */
+/** search: hot words and history, then the result tabs 综合/文章/视频/植物/店铺. */
 public class HomeSearchActivityTest extends AppTest {
 
     private HomeSearchActivity open() {

@@ -15,7 +15,7 @@ import com.qualetia.plant.ui.login.QuickLoginAty;
 
 import org.junit.Test;
 
-/** J62 by the service page: a membership's page opens its payment as a VIP purchase (serveType 1). */
+/** by the service page: a membership's page opens its payment as a VIP purchase (serveType 1). */
 public class ServicesActivityTest extends AppTest {
 
     private ServicesPayActivity payFor(String name, String price, String id) {

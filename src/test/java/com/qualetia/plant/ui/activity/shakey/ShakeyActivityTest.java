@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J79 the shake screen, opened by the home banner of type 4. */
+/** the shake screen, opened by the home banner of type 4. */
 public class ShakeyActivityTest extends AppTest {
 
     private static void move(SensorManager sm, float x, float y, float z) {

@@ -19,7 +19,7 @@ import com.qualetia.plant.ui.activity.plant.PlantDetailActivity;
 
 import org.junit.Test;
 
-/** J56 a seller's shop and its supplies, J57 edit my shop. */
+/** a seller's shop and its supplies, edit my shop. */
 public class MyShopActivityTest extends AppTest {
 
     @Test

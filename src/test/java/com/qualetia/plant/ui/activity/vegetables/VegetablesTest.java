@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J78 the free vegetable-seed campaign, opened by the home banner of type 2: articles and rules, shares counted, the claim form and my claim. */
+/** the free vegetable-seed campaign, opened by the home banner of type 2: articles and rules, shares counted, the claim form and my claim. */
 public class VegetablesTest extends AppTest {
 
     private void installWeChat() {

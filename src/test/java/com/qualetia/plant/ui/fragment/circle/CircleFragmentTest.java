@@ -21,7 +21,7 @@ import com.qualetia.plant.ui.photo.PhotoViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29 the circle feed with hot topics and pictures; J31 like and J32 comment from the feed. */
+/** the circle feed with hot topics and pictures; like and comment from the feed. */
 public class CircleFragmentTest extends CircleTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.qualetia.plant.ui.fragment.infoCategory.InfoFgt;
 
 import org.junit.Test;
 
-/** J10 home feed by category: tabs, 推荐 with banner, header, recommended authors and list, one list per category. */
+/** home feed by category: tabs, 推荐 with banner, header, recommended authors and list, one list per category. */
 public class HomeFragmentTest extends AppTest {
 
     private MainAty main;

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J38: the market page of the Plants tab — hot header, supplies (供) and purchase requests (求). */
+/** the market page of the Plants tab — hot header, supplies (供) and purchase requests (求). */
 public class MarketFragmentTest extends AppTest {
 
     @Test

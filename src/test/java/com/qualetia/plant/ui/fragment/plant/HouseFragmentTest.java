@@ -16,7 +16,7 @@ import com.qualetia.plant.ui.activity.plant.PlantActivity;
 
 import org.junit.Test;
 
-/** J19: household plants on the 苗木 tab's 家庭 page. */
+/** household plants on the 苗木 tab's 家庭 page. */
 public class HouseFragmentTest extends AppTest {
 
     @Test

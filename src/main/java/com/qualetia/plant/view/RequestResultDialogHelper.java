@@ -19,15 +19,7 @@ public class RequestResultDialogHelper extends NiftyDialogNullDataBuilder {
     private Button tv_commit;
 
     public RequestResultDialogHelper(Context context) {
-        super(context);
-        this.context = (Activity) context;
-        View contail = LayoutInflater.from(context).inflate(R.layout.pop_auth, null, false);
-        tv_commit = (Button) contail.findViewById(R.id.sure);
-        iv_close = (ImageView) contail.findViewById(R.id.iv_cloce);
-
-        setND_AddCustomView(contail);
-        setCanceledOnTouchOutside(true);
-        setCancelable(true);
+        this(context, 0);
     }
 
     public RequestResultDialogHelper(Context context, int theme) {

@@ -10,23 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
-import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
 import com.qualetia.plant.domain.Infomation;
 import com.qualetia.plant.domain.PlantBBS;
 import com.qualetia.plant.ui.MainAty;
+import com.qualetia.plant.ui.fragment.circle.CircleTest;
 import com.qualetia.plant.ui.login.QuickLoginAty;
 
 import org.junit.Test;
 
 /** an author's profile from the circle feed: counts, articles, videos, posts, follow. */
-public class AuthorActivityTest extends AppTest {
+public class AuthorActivityTest extends CircleTest {
 
     /** Taps the avatar of the newest circle post, by 绿源苗圃 (userId 1). */
     private AuthorActivity open() {
         MainAty main = start(MainAty.class, null);
-        click(main, R.id.tab_circle);
-        RecyclerView rv = main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.rv_data);
+        RecyclerView rv = feed(main);
         await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);

@@ -51,7 +51,7 @@ public class CircleAddActivityTest extends CircleTest {
         assertEquals("2", post.getString("topicIds"));
         assertTrue(post.getString("coverPic").matches("up5/[^,]+"));
         assertNotNull(server.upload(post.getString("coverPic")));
-        pull(main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.ptr_frame));
+        pull(shownPage(main).getView().findViewById(R.id.ptr_frame));
         await(() -> ((BaseQuickAdapter) feed.getAdapter()).getData().size() == 3);
         assertEquals("#月季#新栽的", text(row(feed, 0), R.id.desc));
     }

@@ -2,6 +2,8 @@ package com.qualetia.plant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,6 +16,8 @@ import com.qualetia.plant.ui.MainAty;
 import com.qualetia.plant.ui.fragment.circle.CircleTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,5 +84,20 @@ public class CircleDetailActivityTest extends CircleTest {
         click(detail, R.id.ly_like);
         await(() -> "2".equals(text(detail.findViewById(R.id.circle_comment), R.id.tv_like)));
         assertEquals(2, server.find("bbs", "bbsId", "1").getJSONArray("praise").size());
+    }
+
+    @Test
+    public void openCommentBoxIsClosedWhenThePageIsRecreated() {
+        login(USER, "12345678");
+        MainAty main = start(MainAty.class, null);
+        row(feed(main), 1).performClick();
+        ActivityController<CircleDetailActivity> c = Robolectric.buildActivity(CircleDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        await(() -> find(c.get().findViewById(R.id.circle_comment), "谢谢") != null);
+        c.get().findViewById(R.id.circle_comment).findViewById(R.id.img_comment).performClick();
+        settle();
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("Dialog"));
+        c.recreate();
+        settle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("Dialog"));
     }
 }

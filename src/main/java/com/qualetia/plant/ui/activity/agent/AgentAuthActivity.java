@@ -104,7 +104,7 @@ public class AgentAuthActivity extends BasePhotoAty {
 
             mlist.add(0, auth.getCardFront());
             card_front = auth.getCardFront();
-            cardFront.setImageURI("http://plant-images.example/" + auth.getCardFront());
+            cardFront.setImageURI("https://plant-images.example/" + auth.getCardFront());
         }
         if (!TextUtils.isEmpty(auth.getCardBehind())) {
 
@@ -113,7 +113,7 @@ public class AgentAuthActivity extends BasePhotoAty {
             }
             mlist.add(1, auth.getCardBehind());
             card_back = auth.getCardBehind();
-            cardBack.setImageURI("http://plant-images.example/" + auth.getCardBehind());
+            cardBack.setImageURI("https://plant-images.example/" + auth.getCardBehind());
         }
         if (auth.getStatus().equals("1")) {
             editCard.setEnabled(false);

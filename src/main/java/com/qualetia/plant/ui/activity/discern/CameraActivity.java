@@ -57,7 +57,8 @@ public class CameraActivity extends BaseAty {
 
     @Override
     public void initData() {
-        registerReceiver(receiver, new IntentFilter("finish"));
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, new IntentFilter("finish"), RECEIVER_NOT_EXPORTED);
+        else registerReceiver(receiver, new IntentFilter("finish"));
         if (!hasPermission()){
             requestPermission();
         }

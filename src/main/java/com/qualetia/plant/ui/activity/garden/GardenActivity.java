@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.and.yzy.frame.util.PtrInitHelper;
 import com.and.yzy.frame.util.RetrofitUtils;
 import com.qualetia.plant.R;
@@ -88,6 +89,17 @@ public class GardenActivity extends BaseAty {
         mDataRecyclerview.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new GardenListAdapter(R.layout.item_muck, new ArrayList<>());
         mDataRecyclerview.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (targetPage == 0) {
+                    adapter.loadMoreEnd();
+                } else {
+                    offset = pageCount * targetPage;
+                    doHttp(RetrofitUtils.createApi(MineApi.class).gardenList(offset, pageCount), 1);
+                }
+            }
+        }, mDataRecyclerview);
 
         showLoadingContentDialog();
     }

@@ -107,7 +107,9 @@ public class CircleFragment extends BaseFgt {
     public void initViewPager() {
         mFragmentList = new ArrayList<>();
         HotCircleFragment hotFgt = new HotCircleFragment();
+        mFragmentList.add(new TopicCircleFragment());
         mFragmentList.add(hotFgt);
+        mFragmentList.add(new TopicCircleFragment());
         mViewPager.setAdapter(new PlantPagerAdapter(getChildFragmentManager(), mFragmentList));
         //防止页面丢失
         mViewPager.setOffscreenPageLimit(3);

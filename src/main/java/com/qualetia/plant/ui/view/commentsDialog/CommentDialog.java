@@ -29,6 +29,18 @@ public class CommentDialog extends DialogFragment {
         mListener = listener;
     }
 
+    /** 系统重建时使用：回调已失去，不再显示 */
+    public CommentDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = new Dialog(getActivity(), R.style.common_dialog);

@@ -3,9 +3,11 @@ package com.qualetia.plant.ui.activity.agent;
 import static com.qualetia.plant.ui.activity.auth.AuthTest.pickFromGallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSONObject;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.qualetia.plant.AppTest;
 import com.qualetia.plant.R;
 import com.qualetia.plant.ui.MainAty;
@@ -47,6 +49,7 @@ public class AgentAuthActivityTest extends AppTest {
         AgentAuthActivity auth = start(AgentAuthActivity.class, null);
         assertEquals("资料审核未通过", text(auth, R.id.btn_sure));
         assertEquals("王强", text(auth, R.id.edit_name));
+        assertTrue(((SimpleDraweeView) auth.findViewById(R.id.card_front)).getController().toString().contains("https://plant-images.example/auth/f1.jpg"));
         type(auth, R.id.edit_card, "33010619800101");
         click(auth, R.id.btn_sure);
         assertEquals("请正确填写身份证号码", toast());

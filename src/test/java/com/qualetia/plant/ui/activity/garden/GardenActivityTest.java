@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
+import com.and.yzy.frame.util.RetrofitUtils;
 import com.qualetia.plant.R;
+import com.qualetia.plant.http.GardenApi;
 import com.qualetia.plant.ui.MainAty;
 import com.qualetia.plant.ui.activity.CircleAddActivity;
 import com.qualetia.plant.ui.fragment.circle.CircleTest;
@@ -70,5 +72,18 @@ public class GardenActivityTest extends CircleTest {
         click(add, R.id.add);
         await(() -> "发布成功".equals(toast()));
         assertEquals("1", server.find("bbs", "content", "又长高了").getString("gardenPlantId"));
+    }
+
+    @Test
+    public void gardensBeyondTheFirstPageLoadWhenScrolledTo() throws Exception {
+        login(USER, "12345678");
+        for (int i = 1; i <= 10; i++)
+            RetrofitUtils.createApi(GardenApi.class).gardenAdd("3", "月季" + i, "plant/3.jpg", "2024-03-02 09:00:" + (10 + i)).execute();
+        GardenActivity garden = start(GardenActivity.class, null);
+        RecyclerView plants = garden.findViewById(R.id.rv_data);
+        await(() -> ((BaseQuickAdapter) plants.getAdapter()).getData().size() == 10);
+        plants.scrollToPosition(10);
+        await(() -> ((BaseQuickAdapter) plants.getAdapter()).getData().size() == 11);
+        assertEquals("月季", text(row(plants, 10), R.id.tv_name));
     }
 }

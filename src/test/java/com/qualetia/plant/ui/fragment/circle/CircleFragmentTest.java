@@ -2,6 +2,7 @@ package com.qualetia.plant.ui.fragment.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 
 import com.qualetia.plant.R;
 import com.qualetia.plant.ui.MainAty;
@@ -41,6 +45,21 @@ public class CircleFragmentTest extends CircleTest {
         nine.getChildAt(1).performClick();
         PhotoViewActivity photo = next(main, PhotoViewActivity.class);
         assertEquals("2/2", text(photo, R.id.text));
+    }
+
+    @Test
+    public void newestAndTopicTabsShowTheirOwnPages() {
+        MainAty main = start(MainAty.class, null);
+        click(main, R.id.tab_circle);
+        Fragment hot = shownPage(main);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        tab.findViewById(R.id.ly_topic).performClick();
+        assertNotSame(hot, shownPage(main));
+        tab.findViewById(R.id.ly_new).performClick();
+        assertNotSame(hot, shownPage(main));
+        RecyclerView rv = shownPage(main).getView().findViewById(R.id.rv_data);
+        await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2);
+        assertEquals("绿源苗圃", text(row(rv, 0), R.id.username));
     }
 
     @Test

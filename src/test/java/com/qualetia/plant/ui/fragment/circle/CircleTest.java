@@ -4,7 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
 import com.qualetia.plant.AppTest;
@@ -32,9 +35,15 @@ public abstract class CircleTest extends AppTest {
     /** The 苗圈 tab's feed list, once its posts arrived. */
     protected RecyclerView feed(MainAty main) {
         click(main, R.id.tab_circle);
-        RecyclerView rv = main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.rv_data);
+        RecyclerView rv = shownPage(main).getView().findViewById(R.id.rv_data);
         await(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() > 0);
         return rv;
+    }
+
+    /** The page the 苗圈 tab shows now. */
+    protected Fragment shownPage(MainAty main) {
+        ViewPager pager = main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.topic_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 
     /** The shown row of a list's data position. */

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.and.yzy.frame.adapter.recyclerview.BaseQuickAdapter;
-
 import com.qualetia.plant.R;
 import com.qualetia.plant.ui.MainAty;
 import com.qualetia.plant.ui.login.QuickLoginAty;
